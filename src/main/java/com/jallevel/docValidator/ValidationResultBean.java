@@ -1,0 +1,44 @@
+package com.jallevel.docValidator;
+
+import java.util.List;
+
+import processingError.ProcessingError;
+
+/**
+ * Conveys general data used after all parsing is complete.  The base interface
+ * is intentionally limited to widely applicable information.  However, subclasses
+ * are encouraged to return richer information. 
+ *
+ */
+public class ValidationResultBean implements ValidationResultInterface
+{
+
+  /**
+   * Fixed so that changes to the class keep the serialized form compatible.
+   */
+  private static final long serialVersionUID = -626073641504745316L;
+
+  /**
+   * Both fields are transient. A deserialized bean therefore has time 0, not -1, and null errors,
+   * because field initializers do not run on deserialization.
+   */
+  private transient long processingTime = -1;
+  private transient List<ProcessingError> processingErrors;
+  
+  public long getProcessingTime() {
+    return processingTime;
+  }
+
+  public void setProcessingTime(long processingTime) {
+    this.processingTime = processingTime;
+  }
+
+  public List<ProcessingError> getProcessingErrors() {
+    return processingErrors;
+  }
+
+  public void setProcessingErrors(List<ProcessingError> processingErrors) {
+    this.processingErrors = processingErrors;
+  }
+  
+}

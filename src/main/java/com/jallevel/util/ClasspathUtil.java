@@ -1,0 +1,34 @@
+package com.jallevel.util;
+
+import java.util.StringTokenizer;
+
+/**
+ * <p>
+ * Utils for pulling apart the classpath string.
+ * </p>
+ */
+public class ClasspathUtil {
+
+    /**
+     * @param classpath Classpath to be split up
+     * @return Array of individual paths in the classpath.
+     */
+    public static String[] splitClasspath(String classpath)
+    {
+    	// Both ';' and ':' are accepted as separators
+    	StringTokenizer tokens = new StringTokenizer(classpath,";:");
+    	// Consecutive separators collapse, so "a;;b" gives two entries and an empty string gives
+    	// an empty array.
+    	String[] components = new String[tokens.countTokens()];
+    	int i = 0;
+    	while (tokens.hasMoreTokens()) {
+    		components[i++] = tokens.nextToken();
+    	}
+    	
+    	return components;
+    }
+
+    private ClasspathUtil()
+    {
+    }
+}

@@ -1,0 +1,7 @@
+package jalsaRia.output.translator;
+
+/**
+ * Marker with no methods. Mappers receive it exactly as the caller passes it.
+ */
+public interface TranslationContext {
+}

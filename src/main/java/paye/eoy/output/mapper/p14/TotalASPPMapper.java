@@ -1,0 +1,38 @@
+package paye.eoy.output.mapper.p14;
+
+import paye.eoy.output.mapper.AbstractPAYEErrorMapper;
+import paye.multiyear.ActiveTaxYear;
+import paye.multiyear.TaxYear;
+
+public class TotalASPPMapper extends AbstractPAYEErrorMapper {
+
+    public static final ActiveTaxYear[] ACTIVE_TAX_YEARS = TaxYear.allActive();
+
+    @Override
+    protected ActiveTaxYear[] getActiveTaxYears() {
+        return ACTIVE_TAX_YEARS;
+    }
+
+    @Override
+    protected String[][] getErrorMapData() {
+        // Format and range failures share the amount key. "bad total" alone has its own code and
+        // key.
+        return new String[][]{
+                {"format", "5012", "amount"},
+                {"maxvalue", "5012", "amount"},
+                {"minvalue", "5012", "amount"},
+                {"blank", "5016", "generic.5016"},
+                {"bad total", "7285", "TotalASPP.2"}
+        };
+    }
+
+    @Override
+    protected String getLocator(String subCode) {
+        return "Total of ASPP";
+    }
+
+    @Override
+    public String[] getRuleNames() {
+        return new String[]{ "TotalASPPRule" };
+    }
+}

@@ -1,0 +1,25 @@
+package solronia.registry;
+
+import solronia.BusinessRule;
+
+import xmldoc.DocumentEventType;
+import xmldoc.ElementReference;
+
+/**
+ * Handed to every registered rule, so a rule can add rules or drop its own bindings while
+ * processing.
+ */
+public interface BusinessRuleRegistryAccess
+{
+	public void registerBusinessRule(BusinessRule rule);
+	public void removeElementValueBinding(
+		Object obj,
+		ElementReference elementRef,
+		String boundTo);
+	public void removeDocumentEventBinding(
+			Object obj,
+			ElementReference elementRef,
+			String boundTo,
+			DocumentEventType myDocumentEventType);
+
+}

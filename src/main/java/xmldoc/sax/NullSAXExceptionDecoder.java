@@ -1,0 +1,43 @@
+package xmldoc.sax;
+
+import org.xml.sax.SAXParseException;
+
+import xmldoc.DocumentError;
+import xmldoc.ElementReference;
+
+/**
+ * Every exception decodes to an error carrying the same fixed string, "unknown" by default.
+ */
+public class NullSAXExceptionDecoder extends AbstractSAXExceptionDecoder {
+
+	private final String error;
+
+	public NullSAXExceptionDecoder() {
+		this("unknown");
+	}
+
+	public NullSAXExceptionDecoder(String error) {
+		super();
+		this.error = error;
+	}
+
+	public DocumentError decodeException(ElementReference elementRef, SAXParseException ex) {
+		return makeDocumentError(ex, elementRef, error, null);
+	}
+
+	/**
+	 * Uses the stack's current XPath, not the indexed locator string.
+	 */
+	public DocumentError decodeException(ElementReference elementRef, XPathLocationStack locationStack, SAXParseException ex) {
+		DocumentError documentError = makeDocumentError(ex, elementRef, error, null);
+		documentError.setXPathLocation(locationStack.getCurrentXPath());
+		return documentError;
+	}
+
+	/**
+	 * Never schedules errors, so a handler's pending fixups stay empty.
+	 */
+	@Override
+	public void setDocumentErrorPostProcessor(DocumentErrorPostProcessor postProcessor) {
+	}
+}
