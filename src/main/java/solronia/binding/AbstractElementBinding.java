@@ -1,6 +1,13 @@
 package solronia.binding;
 
+import com.jallevel.logging.LoggerFactory;
+import com.jallevel.util.reflection.MethodLocatorCache;
+import com.jallevel.util.reflection.SetterMethodLocator;
+
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 
 import xmldoc.ElementReference;
 
@@ -29,6 +36,25 @@ public abstract class AbstractElementBinding implements ElementBinding {
 		 * Return an appropriately constructed Binding object
 		 */
 		public T makeBinding( ElementReference ref, Object boundObj, String boundProperty, Method setter);
+	}
+
+	/**
+	 * A maker that locates the JavaBeans setter of a property taking the given argument types.
+	 */
+	protected abstract static class SetterBindingMaker<T extends ElementBinding> implements ElementBindingMaker<T> {
+		private final MethodLocatorCache setterLocator;
+
+		protected SetterBindingMaker( Class< ?>... argTypes) {
+			setterLocator = new MethodLocatorCache( new SetterMethodLocator( argTypes));
+		}
+
+		public Method locateMethod( Object boundObj, String propertyName) {
+			Method method = setterLocator.locateMethod( boundObj.getClass(), propertyName);
+			if ( method != null) {
+				method.setAccessible( true);
+			}
+			return method;
+		}
 	}
 
 	/**
@@ -117,6 +143,23 @@ public abstract class AbstractElementBinding implements ElementBinding {
 	
 	protected Method getSetter() {
 		return setter;
+	}
+
+	private static final Logger logger = LoggerFactory.getLogger( "solronia.binding"); //$NON-NLS-1$
+
+	/**
+	 * Calls the setter on the bound object; failures are logged, not rethrown.
+	 */
+	protected void invokeSetter( Object... args) {
+		try {
+			setter.invoke( boundObject, args);
+		}
+		catch ( InvocationTargetException e) {
+			logger.log( Level.SEVERE,  e.getTargetException().getMessage(), e.getTargetException());
+		}
+		catch ( Exception e) {
+			logger.log( Level.SEVERE,  e.getMessage(), e);
+		}
 	}
 	
 	private final Method setter;

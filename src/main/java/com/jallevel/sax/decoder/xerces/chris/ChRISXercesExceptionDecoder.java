@@ -3,6 +3,8 @@ package com.jallevel.sax.decoder.xerces.chris;
 import com.jallevel.sax.decoder.xerces.AbstractXercesErrorDecoder;
 import com.jallevel.sax.decoder.xerces.ErrorDecoderState;
 import com.jallevel.sax.decoder.xerces.XercesErrorDecoder;
+import com.jallevel.sax.decoder.xerces.erss.CVCComplexType24aDecoder;
+import com.jallevel.sax.decoder.xerces.erss.CVCType313Decoder;
 
 import java.util.ArrayList;
 import java.util.Iterator;

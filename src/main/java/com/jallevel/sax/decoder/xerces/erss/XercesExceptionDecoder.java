@@ -3,6 +3,7 @@ package com.jallevel.sax.decoder.xerces.erss;
 import com.jallevel.sax.decoder.xerces.AbstractXercesErrorDecoder;
 import com.jallevel.sax.decoder.xerces.ErrorDecoderState;
 import com.jallevel.sax.decoder.xerces.XercesErrorDecoder;
+import com.jallevel.sax.decoder.xerces.chris.CVCComplexType322Decoder;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -1,0 +1,26 @@
+package com.jallevel.sax.decoder.xerces.erss;
+
+import com.jallevel.sax.decoder.xerces.AbstractXercesErrorDecoder;
+
+import org.xml.sax.SAXParseException;
+
+import xmldoc.DocumentError;
+import xmldoc.ElementReference;
+
+/**
+ * Decodes the fatal error:
+ * The content of elements must consist of well-formed character data or markup.
+ * as "format".
+ */
+public class WellFormedTextOrMarkupDecoder extends AbstractXercesErrorDecoder {
+
+	@Override
+	public boolean canDecode(SAXParseException ex) {
+		return ex.getMessage().startsWith("The content of elements must consist of well-formed character data or markup.");
+	}
+
+	@Override
+	public DocumentError decodeError(SAXParseException ex, ElementReference elementRef) {
+		return makeDocumentError(ex, elementRef, "format", null);
+	}
+}
