@@ -21,6 +21,9 @@ public class EricErrorResponseGenerator implements ResponseElementGenerator
     /** The &lt;ErrorResponse&gt; namespace (CM/errorresponse) */
     private static final Namespace NAMESPACE_ERROR_RESPONSE = Namespace.getNamespace("http://www.bravavia.gov.uk/CM/errorresponse");
 
+    /** The XML Schema instance namespace, declared on the ErrorResponse. */
+    private static final Namespace NAMESPACE_XSI = Namespace.getNamespace("xsi", BravaViaMessage.XSI_NAMESPACE);
+
     /**
      * Package-visible; filled through addApplicationElementGenerators and handed to every
      * EricErrorXMLImpl created.

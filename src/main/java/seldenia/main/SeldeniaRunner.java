@@ -47,7 +47,8 @@ public class SeldeniaRunner {
 			if (args.length >= 2) {
 				taxYear = TaxYear.fromString(args[1]);
 			} else {
-				Date periodEndDate = ErrorXmlUtils.getPeriodEnd(xmlIn);
+				// A reader of its own, so the validator still reads the whole document.
+				Date periodEndDate = ErrorXmlUtils.getPeriodEnd(new BufferedReader(new FileReader(new File(args[0]))));
 				if (periodEndDate == null) {
 					taxYear = TaxYear.estimateFromCurrentDate();
 				} else {

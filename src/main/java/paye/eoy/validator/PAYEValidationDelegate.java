@@ -5,6 +5,10 @@ import com.jallevel.docValidator.ValidationResultInterface;
 
 import jalsaRia.output.ApplicationElementGenerator;
 
+import jalsaRia.output.error.JalsaRiaErrorFactory;
+import jalsaRia.output.translator.TranslationContext;
+
+import hmrc.validator.DelegateHandler;
 import hmrc.validator.HMRCValidationDelegate;
 import hmrc.validator.HMRCValidationResultInterface;
 
@@ -12,15 +16,25 @@ import java.io.Writer;
 import java.util.ArrayList;
 import java.util.List;
 
+import paye.eoy.output.mapper.PAYETranslationContext;
 import paye.eoy.output.mapper.header.IREnvelopeMapper;
+import paye.eoy.solronia.PAYESubmissionProperties;
+import paye.eoy.solronia.PAYESubmissionPropertyCollector;
 
 import processingError.ProcessingError;
 
 public class PAYEValidationDelegate extends HMRCValidationDelegate {
 
+  private static final String MAPPER_PACKAGE = "paye.eoy.output.mapper";
+
+  private final PAYEValidationParams params;
+
   public PAYEValidationDelegate(PAYEValidationParams params, Writer writer) {
     // Only the response params part of the PAYE params goes to the superclass.
     super(params.getResponseParams(), writer);
+    this.params = params;
+    addErrorMappers(MAPPER_PACKAGE);
+    addGenericMappers(MAPPER_PACKAGE + ".generic");
   }
 
   @Override
@@ -34,6 +48,37 @@ public class PAYEValidationDelegate extends HMRCValidationDelegate {
   @Override
   protected HMRCValidationResultInterface createHMRCResult() {
     return new PAYEValidationResultBean();
+  }
+
+  @Override
+  protected DelegateHandler createDefaultDelegateHandler() {
+    return new PAYEDelegateHandler();
+  }
+
+  /**
+   * Maps the errors for the tax year and channel of the submission into PAYE errors, and fills
+   * the PAYE part of the result from the submission properties.
+   */
+  private class PAYEDelegateHandler extends DefaultDelegateHandler {
+
+    @Override
+    public void processResult(HMRCValidationResultInterface result, ValidationParams validationParams) {
+      PAYEValidationResultBean payeResult = (PAYEValidationResultBean) result;
+      PAYESubmissionProperties properties = PAYESubmissionPropertyCollector.getProperties();
+      payeResult.setTaxYear(params.getTaxYear());
+      payeResult.setSubmissionType(properties.getSubmissionType());
+      payeResult.setP14Count(properties.getP14Count());
+    }
+
+    @Override
+    public JalsaRiaErrorFactory createJalsaRiaErrorFactory() {
+      return new PAYEJalsaRiaErrorFactory();
+    }
+
+    @Override
+    public TranslationContext createTranslationContext() {
+      return new PAYETranslationContext(params.getTaxYear(), params.getChannel());
+    }
   }
 
   @Override

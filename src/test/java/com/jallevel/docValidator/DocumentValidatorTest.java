@@ -108,7 +108,7 @@ public class DocumentValidatorTest {
 
 	@Test
 	public void schemaErrorsAreDecodedAndRulesRun() throws Exception {
-		String xml = "<Order xmlns='urn:test'><Id>ZZ1</Id><Qty>x</Qty><Colour>pink</Colour></Order>";
+		String xml = "<Order xmlns='urn:test'><Id>ZZ1</Id><Qty>x</Qty><Colour>pink</Colour><Note>n</Note></Order>";
 		List<String> expected = new ArrayList<String>();
 		expected.add("rule OrderRule  format x");
 		expected.add("doc /Order/Colour value null");
@@ -125,6 +125,17 @@ public class DocumentValidatorTest {
 		expected.add("doc /Order/Name format amp");
 		List<String> actual = describe(new TestValidator().validate(xml));
 		assertEquals(expected, actual.subList(0, 2));
+	}
+
+	@Test
+	public void missingAndUnexpectedElementsAreNamed() throws Exception {
+		List<String> expected = new ArrayList<String>();
+		expected.add("doc /Order/Qty mandatory null");
+		assertEquals(expected, describe(new TestValidator().validate(
+				"<Order xmlns='urn:test'><Id>AB1</Id><Colour>red</Colour><Name>n</Name></Order>")));
+		expected.set(0, "doc /Order/Extra invalid null");
+		assertEquals(expected.subList(0, 1), describe(new TestValidator().validate(
+				"<Order xmlns='urn:test'><Id>AB1</Id><Qty>1</Qty><Colour>red</Colour><Extra/><Name>n</Name></Order>")).subList(0, 1));
 	}
 
 	@Test(expected = com.jallevel.util.OneShotUseException.class)

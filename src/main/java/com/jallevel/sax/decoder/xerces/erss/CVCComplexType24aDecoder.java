@@ -46,7 +46,9 @@ public class CVCComplexType24aDecoder extends AbstractXercesErrorDecoder {
 
 			// As in 2.4.b, the '{' stays in the first entry and the name is taken after "\":". For
 			// example, {"urn:x":c} gives c.
-			String expectedListString = errorText.substring(errorText.indexOf('{'), errorText.indexOf('}'));
+			// The list follows "One of"; the element found before it is also quoted in braces.
+			int listStart = errorText.indexOf('{', errorText.indexOf("One of"));
+			String expectedListString = errorText.substring(listStart, errorText.indexOf('}', listStart));
 			String[] expectedList = expectedListString.split(",");
 			
 			// A list that splits into no entries matches neither branch, so the code stays
@@ -66,6 +68,10 @@ public class CVCComplexType24aDecoder extends AbstractXercesErrorDecoder {
 				// element x give /a/x.
 				int elementNameEnd = errorText.indexOf("\'", elementNameStart);
 				String invalidElementName = errorText.substring(elementNameStart, elementNameEnd);
+				// A namespaced element is quoted as {"namespace":name}.
+				if (invalidElementName.startsWith("{")) {
+					invalidElementName = invalidElementName.substring(invalidElementName.indexOf("\":") + 2, invalidElementName.length() - 1);
+				}
 				resultRef = SimpleElementReference.makeReference(elementRef.getNamespaceURL(), elementRef
 						.getXPath()
 						+ "/" + invalidElementName);
