@@ -10,6 +10,7 @@ import java.util.Arrays;
 
 import paye.eoy.solronia.PAYEIRNamespaceMapping;
 import paye.eoy.solronia.PAYESubmissionPropertyCollector;
+import paye.eoy.solronia.header.PAYEPeriodEndRule;
 import paye.multiyear.TaxYear;
 
 import xmldoc.util.ClasspathEntityResolver;
@@ -24,6 +25,8 @@ public class PAYEValidatorProvider implements ValidatorProvider {
   /**
    * The definition that the yearly and consolidated schemas include.
    */
+  private static final String[] RULE_PACKAGES = {"paye.eoy.solronia", "paye.eoy.bizrules"};
+
   private static final String[] COMMON_SCHEMA = {"http://www.bravavia.gov.uk/taxation/EOY-common.xsd", "/EOY-common.xsd"};
 
   /**
@@ -50,12 +53,17 @@ public class PAYEValidatorProvider implements ValidatorProvider {
   }
 
   /**
-   * On the IR namespace of a tax year, the submission properties start being collected.
+   * On the IR namespace of a tax year, the submission properties start being collected and the
+   * PAYE business rules are added.
    */
   @Override
   public void provisionNamespace(String namespace, DocumentValidatorImplementor implementor) {
     if (Arrays.asList(TaxYear.getUniqueNamespaces()).contains(namespace)) {
       implementor.addElementProcessor(new PAYESubmissionPropertyCollector(namespace));
+      for (String rulePackage : RULE_PACKAGES) {
+        implementor.addBusinessRules(rulePackage);
+      }
+      implementor.addBusinessRule(new PAYEPeriodEndRule(((PAYEValidationParams) implementor.getParams()).getTaxYear()));
     }
   }
 

@@ -130,9 +130,9 @@ public class DocumentValidatorTest {
 	@Test
 	public void missingAndUnexpectedElementsAreNamed() throws Exception {
 		List<String> expected = new ArrayList<String>();
-		expected.add("doc /Order/Qty mandatory null");
+		expected.add("doc /Order/Colour mandatory null");
 		assertEquals(expected, describe(new TestValidator().validate(
-				"<Order xmlns='urn:test'><Id>AB1</Id><Colour>red</Colour><Name>n</Name></Order>")));
+				"<Order xmlns='urn:test'><Id>AB1</Id><Qty>1</Qty><Name>n</Name></Order>")));
 		expected.set(0, "doc /Order/Extra invalid null");
 		assertEquals(expected.subList(0, 1), describe(new TestValidator().validate(
 				"<Order xmlns='urn:test'><Id>AB1</Id><Qty>1</Qty><Colour>red</Colour><Extra/><Name>n</Name></Order>")).subList(0, 1));

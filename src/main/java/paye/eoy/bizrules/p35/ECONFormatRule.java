@@ -6,7 +6,7 @@ import solronia.binding.ValueBinder;
 import java.math.BigInteger;
 
 import paye.channel.SubmissionChannel;
-import paye.eoy.bizrules.AbstractPAYEBusinessRule;
+import paye.eoy.solronia.AbstractPAYEBusinessRule;
 import paye.eoy.bizrules.helpers.Mod19;
 import paye.eoy.types.ReturnType;
 import paye.eoy.types.SubmissionType;

@@ -12,7 +12,7 @@ import xmldoc.DocumentError;
 public class EmployeePostCodeRule extends AbstractP14BusinessRule {
 
   private String postCode = "";
-  private final String[] subcodes = { "format" };
+  private final String[] subcodes = { "blank", "format" };
 
   @Override
   protected void reset() {

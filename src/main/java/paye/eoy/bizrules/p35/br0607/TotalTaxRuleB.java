@@ -2,7 +2,7 @@ package paye.eoy.bizrules.p35.br0607;
 
 import java.math.BigDecimal;
 
-import paye.eoy.bizrules.helpers.BigDecimalUtil;
+import paye.eoy.solronia.helpers.BigDecimalUtil;
 import paye.eoy.bizrules.p35.AbstractTotalTaxRule;
 import paye.multiyear.ActiveTaxYear;
 import paye.multiyear.TaxYear;
