@@ -4,6 +4,7 @@ import com.jallevel.logging.LoggerFactory;
 
 import java.util.logging.Logger;
 
+import paye.eoy.solronia.helpers.BigDecimalUtil;
 import paye.multiyear.TaxYear;
 
 /**
@@ -16,6 +17,8 @@ public class EOYSubmissionProperties {
     private TaxYear taxYear;
 
     private int p14Count = 0;
+
+    private double totalPayable = 0;
 
     public TaxYear getTaxYear() {
         return taxYear;
@@ -34,5 +37,16 @@ public class EOYSubmissionProperties {
 
     public void countP14() {
         p14Count++;
+    }
+
+    /**
+     * @return the total tax and NIC of the P35, or 0 when it gives none.
+     */
+    public double getTotalPayable() {
+        return totalPayable;
+    }
+
+    public void setTotalPayable(String totalTaxAndNIC) {
+        totalPayable = BigDecimalUtil.toBigDecimal(totalTaxAndNIC).doubleValue();
     }
 }

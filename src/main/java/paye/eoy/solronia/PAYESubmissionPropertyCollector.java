@@ -8,7 +8,8 @@ import xmldoc.DocumentEventType;
 
 /**
  * Fills the properties of the submission being validated on this thread: the tax year and channel
- * from the parameters, the submission type and return type from the document, and the P14 count.
+ * from the parameters; the submission type, return type and total payable from the document; and
+ * the P14 count.
  */
 public class PAYESubmissionPropertyCollector extends AbstractElementProcessor {
 
@@ -62,6 +63,8 @@ public class PAYESubmissionPropertyCollector extends AbstractElementProcessor {
     protected void initializeValueBindings() {
         getValueBinder().add(EOY + "/SubmissionType", "submissionType");
         getValueBinder().add(EOY + "/ReturnType", "returnType");
+        getValueBinder().add(EOY + "/P35/Summary/CombinedAmounts/TotalTaxAndNIC", "totalPayable");
+        getValueBinder().add(EOY + "/P35Amended/Summary/CombinedAmounts/TotalTaxAndNIC", "totalPayable");
     }
 
     @Override

@@ -8,11 +8,15 @@ import jalsaRia.output.ApplicationElementGenerator;
 import jalsaRia.output.error.JalsaRiaErrorFactory;
 import jalsaRia.output.translator.TranslationContext;
 
+import jalsaRia.output.filters.FilterBizErrorsIfDocErrors;
+
 import hmrc.validator.DelegateHandler;
 import hmrc.validator.HMRCValidationDelegate;
 import hmrc.validator.HMRCValidationResultInterface;
+import hmrc.validator.result.ValidationStatus;
 
 import java.io.Writer;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -20,6 +24,9 @@ import paye.eoy.output.mapper.PAYETranslationContext;
 import paye.eoy.output.mapper.header.IREnvelopeMapper;
 import paye.eoy.solronia.PAYESubmissionProperties;
 import paye.eoy.solronia.PAYESubmissionPropertyCollector;
+import paye.tolerances.ToleranceResult;
+import paye.tolerances.validator.ToleranceValidator;
+import paye.tolerances.validator.ToleranceValidatorFactory;
 
 import processingError.ProcessingError;
 
@@ -35,6 +42,10 @@ public class PAYEValidationDelegate extends HMRCValidationDelegate {
     this.params = params;
     addErrorMappers(MAPPER_PACKAGE);
     addGenericMappers(MAPPER_PACKAGE + ".generic");
+    addEricErrorFilter(new FilterBizErrorsIfDocErrors());
+    if (params.isToleranceCheckRequired()) {
+      addEricErrorFilter(new ToleranceDNAFilter());
+    }
   }
 
   @Override
@@ -68,6 +79,28 @@ public class PAYEValidationDelegate extends HMRCValidationDelegate {
       payeResult.setTaxYear(params.getTaxYear());
       payeResult.setSubmissionType(properties.getSubmissionType());
       payeResult.setP14Count(properties.getP14Count());
+      payeResult.setTotalPayable(properties.getTotalPayable());
+      if (params.isToleranceCheckRequired()) {
+        checkTolerances(payeResult);
+      }
+    }
+
+    /**
+     * A quality stage passes when its errors are tolerated.
+     */
+    private void checkTolerances(PAYEValidationResultBean result) {
+      ToleranceValidator validator;
+      if (params.getUseZeroToleranceThresholds()) {
+        validator = ToleranceValidatorFactory.instanceWithZeroToleranceThresholds(
+            result.getTaxYear(), result.getJalsaRiaErrors(), result.getP14Count(), result.getTotalPayable());
+      } else {
+        validator = ToleranceValidatorFactory.newInstance(
+            result.getTaxYear(), result.getJalsaRiaErrors(), result.getP14Count(), result.getTotalPayable());
+      }
+      ToleranceResult tolerance = validator.getToleranceResult();
+      result.getQS2Result().setValidationStatus(tolerance.isToleratedAtQS2() ? ValidationStatus.PASSED : ValidationStatus.FAILED);
+      result.getQS3Result().setValidationStatus(tolerance.isToleratedAtQS3() ? ValidationStatus.PASSED : ValidationStatus.FAILED);
+      result.setQS3MonetaryDiscrepancy(BigDecimal.valueOf(tolerance.getTotalDiscrepancy()));
     }
 
     @Override

@@ -21,7 +21,7 @@ import paye.multiyear.TaxYear;
  * The result of validating a PAYE End-of-Year submission.
  */
 public class PAYEValidationResultBean extends ValidationResultBean
-    implements HMRCValidationResultInterface, seldenia.result.PAYEValidationResult
+    implements HMRCValidationResultInterface, seldenia.result.PAYEValidationResult, SubmissionInfo
 {
   private static final long serialVersionUID = 1L;
 
@@ -34,6 +34,7 @@ public class PAYEValidationResultBean extends ValidationResultBean
   private BigDecimal qs3MonetaryDiscrepancy;
   private SubmissionType submissionType;
   private int p14Count;
+  private double totalPayable;
 
   @Override
   public List<JalsaRiaError> getJalsaRiaErrors() {
@@ -102,6 +103,35 @@ public class PAYEValidationResultBean extends ValidationResultBean
     this.submissionType = submissionType;
   }
 
+  @Override
+  public double getTotalPayable() {
+    return totalPayable;
+  }
+
+  public void setTotalPayable(double totalPayable) {
+    this.totalPayable = totalPayable;
+  }
+
+  @Override
+  public boolean isP35Part() {
+    return submissionType == SubmissionType.P35PART;
+  }
+
+  @Override
+  public boolean isP14Part() {
+    return submissionType == SubmissionType.P14PART;
+  }
+
+  @Override
+  public boolean isComplete() {
+    return submissionType == SubmissionType.COMPLETE;
+  }
+
+  @Override
+  public boolean isUnknownSubmissionType() {
+    return submissionType == null;
+  }
+
   /**
    * No submission details are collected for PAYE submissions.
    */
@@ -122,7 +152,7 @@ public class PAYEValidationResultBean extends ValidationResultBean
   @Override
   public String toString() {
     return "PAYEValidationResult [taxYear=" + taxYear + ", submissionType=" + submissionType + ", p14Count=" + p14Count
-        + ", QS2=" + qs2Result + ", QS3=" + qs3Result + ", errors=" + (jalsaRiaErrors == null ? 0 : jalsaRiaErrors.size())
+        + ", QS2=" + qs2Result + ", QS3=" + qs3Result + ", QS3 discrepancy=" + qs3MonetaryDiscrepancy + ", errors=" + (jalsaRiaErrors == null ? 0 : jalsaRiaErrors.size())
         + ", header=" + bravaViaHeaderDetails + "]";
   }
 }
