@@ -130,6 +130,9 @@ public class FixupReader extends Reader {
 		int[] startLength = new int[2];
 		if (t != XmlPullParser.END_DOCUMENT) {
 			String actual = dispatchToken(t);
+			if (actual == null) {
+				actual = asXml(t);
+			}
 			char[] actualChars;
 			int start, length;
 			if (actual != null) {
@@ -217,10 +220,37 @@ public class FixupReader extends Reader {
 	}
 	
 	/**
-	 * A buffer that was never filled yields "", so the end tag is still emitted.
+	 * The token as XML, where the parser's text of it is not: an entity reference, a comment, a
+	 * CDATA section or a processing instruction with its markup, and nothing for the start tag of
+	 * an empty element, whose end tag gives the whole element. Null for the parser's own text.
+	 */
+	private String asXml(final int token) throws IOException {
+		try {
+			switch (token) {
+			case XmlPullParser.ENTITY_REF:
+				return "&" + parser.getName() + ";";
+			case XmlPullParser.COMMENT:
+				return "<!--" + parser.getText() + "-->";
+			case XmlPullParser.CDSECT:
+				return "<![CDATA[" + parser.getText() + "]]>";
+			case XmlPullParser.PROCESSING_INSTRUCTION:
+				return "<?" + parser.getText() + "?>";
+			case XmlPullParser.START_TAG:
+				return parser.isEmptyElementTag() ? "" : null;
+			default:
+				return null;
+			}
+		} catch (XmlPullParserException xppe) {
+			throw new RuntimeException(xppe);
+		}
+	}
+
+	/**
+	 * A buffer is emitted once: a P14 without its own block gets none. One that was never filled
+	 * yields "", so the end tag is still emitted.
 	 */
 	private String getBufferText(String name) {
-	  String ret = buffers.get(name);
+	  String ret = buffers.remove(name);
 	  return (ret == null) ? "" : ret;
 	}
 	
@@ -243,7 +273,10 @@ public class FixupReader extends Reader {
     String tokName;
     do {
       tok = parser.nextToken();
-      txt = parser.getText();
+      txt = asXml(tok);
+      if (txt == null) {
+        txt = parser.getText();
+      }
       // Start tags of empty elements are not appended; only the END_TAG token reported after them
       // is.
       if (tok != XmlPullParser.START_TAG || !parser.isEmptyElementTag()) {
