@@ -4,6 +4,8 @@ import com.jallevel.docValidator.DocumentValidatorImplementor;
 import com.jallevel.docValidator.ValidationParams;
 import com.jallevel.docValidator.ValidatorProvider;
 
+import hmrc.validator.ChRISEnvelopeValidatorProvider;
+import hmrc.validator.ERICEnvelopeValidatorProvider;
 import hmrc.validator.GatewayEnvelopeValidatorProvider;
 
 import java.util.Arrays;
@@ -39,7 +41,10 @@ public class PAYEValidatorProvider implements ValidatorProvider {
     PAYEValidationParams params = (PAYEValidationParams) implementor.getParams();
     TaxYear.setIRNamespaceMapping(PAYEIRNamespaceMapping.getInstance());
     PAYESubmissionPropertyCollector.start(params.getTaxYear(), params.getChannel());
-    GatewayEnvelopeValidatorProvider.addIRNamespaces(TaxYear.getUniqueNamespaces());
+    String[] irNamespaces = TaxYear.getUniqueNamespaces();
+    GatewayEnvelopeValidatorProvider.addIRNamespaces(irNamespaces);
+    ChRISEnvelopeValidatorProvider.addIRNamespaces(irNamespaces);
+    ERICEnvelopeValidatorProvider.addIRNamespaces(irNamespaces);
   }
 
   @Override

@@ -6,6 +6,8 @@ import com.jallevel.docValidator.errorFilters.SchemaLocationErrorFilter;
 import jalsaRia.output.JalsaRiaPostValidationDelegate;
 
 import bravavia.header.BravaViaEnvelopeFilter;
+import chris.header.ChRISEnvelopeFilter;
+import eric.header.ERICEnvelopeFilter;
 
 import processingError.ProcessingErrorCollector;
 
@@ -13,7 +15,7 @@ import xmldoc.sax.DocumentHandler;
 
 /**
  * The services of a PAYE validation: the document handler leaves out the errors that the params
- * suppress, and the error collector the DNA errors.
+ * suppress (those of the envelopes among them), and the error collector the DNA errors.
  */
 public class PAYEValidatorServices extends DocumentValidatorServices {
 
@@ -43,6 +45,8 @@ public class PAYEValidatorServices extends DocumentValidatorServices {
     DocumentHandler handler = super.createDocumentHandler();
     if (params.isSuppressGatewayEnvelopeErrors()) {
       handler.addDocumentErrorFilter(new BravaViaEnvelopeFilter());
+      handler.addDocumentErrorFilter(new ChRISEnvelopeFilter());
+      handler.addDocumentErrorFilter(new ERICEnvelopeFilter());
     }
     if (params.getSuppressSchemaLocationHintErrors()) {
       handler.addDocumentErrorFilter(new SchemaLocationErrorFilter());
