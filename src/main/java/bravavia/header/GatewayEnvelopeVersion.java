@@ -1,18 +1,8 @@
 package bravavia.header;
 
 /**
- * Version of the gateway (BravaVia) envelope.
+ * Version of the gateway (BravaVia) envelope: 1.0 or 2.0.
  */
 public enum GatewayEnvelopeVersion {
-	V1("1.0"), V2("2.0");
-
-	private final String version;
-
-	GatewayEnvelopeVersion(String version) {
-		this.version = version;
-	}
-
-	public String getVersion() {
-		return version;
-	}
+	V1, V2
 }

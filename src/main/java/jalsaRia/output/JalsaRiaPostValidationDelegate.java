@@ -5,7 +5,6 @@ import com.jallevel.docValidator.PostValidationDelegate;
 import jalsaRia.output.error.JalsaRiaError;
 import jalsaRia.output.error.JalsaRiaErrorFactory;
 import jalsaRia.output.translator.TranslationContext;
-import jalsaRia.output.translator.genericerror.GenericErrorMapper;
 import jalsaRia.output.translator.mapper.ErrorMapper;
 
 import java.io.Writer;
@@ -58,11 +57,6 @@ public abstract class JalsaRiaPostValidationDelegate implements PostValidationDe
     public void addErrorMappers(String basePackageName)
     {
         getErrorMapper().addErrorMappers(basePackageName);
-    }
-
-    public void addGenericMapper(GenericErrorMapper mapper)
-    {
-        getErrorMapper().addGenericMapper(mapper);
     }
 
     public void addGenericMappers(String basePackageName)

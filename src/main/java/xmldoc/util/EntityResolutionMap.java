@@ -10,9 +10,6 @@ import java.util.Map;
 public class EntityResolutionMap {
 	private final Map<String, String> locations = new LinkedHashMap<String, String>();
 
-	public EntityResolutionMap() {
-	}
-
 	public EntityResolutionMap(String[][] entityResolutionTable) {
 		for (String[] row : entityResolutionTable) {
 			addLocationEntry(row[0], row[1]);
