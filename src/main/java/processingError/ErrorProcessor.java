@@ -4,5 +4,5 @@ package processingError;
  * The component (decoder, rule or mapper) that produced an error or can act on it.
  */
 public interface ErrorProcessor {
-	String getName();
+  String getName();
 }

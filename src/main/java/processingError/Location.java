@@ -6,11 +6,11 @@ import org.xml.sax.Attributes;
  * Read-only position of an error: line, column, tag name and optional SAX attributes.
  */
 public interface Location {
-	int getLineNumber();
+  int getLineNumber();
 
-	int getColumnNumber();
+  int getColumnNumber();
 
-	String getTagName();
+  String getTagName();
 
-	Attributes getAttributes();
+  Attributes getAttributes();
 }

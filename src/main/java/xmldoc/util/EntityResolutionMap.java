@@ -8,33 +8,33 @@ import java.util.Map;
  * from, kept in insertion order.
  */
 public class EntityResolutionMap {
-	private final Map<String, String> locations = new LinkedHashMap<String, String>();
+    private final Map<String, String> locations = new LinkedHashMap<String, String>();
 
-	public EntityResolutionMap(String[][] entityResolutionTable) {
-		for (String[] row : entityResolutionTable) {
-			addLocationEntry(row[0], row[1]);
-		}
-	}
+    public EntityResolutionMap(String[][] entityResolutionTable) {
+        for (String[] row : entityResolutionTable) {
+            addLocationEntry(row[0], row[1]);
+        }
+    }
 
-	public void addLocationEntry(String namespace, String xsdPath) {
-		locations.put(namespace, xsdPath);
-	}
+    public void addLocationEntry(String namespace, String xsdPath) {
+        locations.put(namespace, xsdPath);
+    }
 
-	/**
-	 * @return the schema location, or null when the id is null or unmapped.
-	 */
-	public String getLocationFor(String systemId) {
-		return systemId == null ? null : locations.get(systemId);
-	}
+    /**
+     * @return the schema location, or null when the id is null or unmapped.
+     */
+    public String getLocationFor(String systemId) {
+        return systemId == null ? null : locations.get(systemId);
+    }
 
-	/**
-	 * Each namespace twice, in external-schemaLocation pair form, each pair followed by a space.
-	 */
-	public String getExternalSchemaLocations() {
-		StringBuilder buf = new StringBuilder();
-		for (String namespace : locations.keySet()) {
-			buf.append(namespace).append(' ').append(namespace).append(' ');
-		}
-		return buf.toString();
-	}
+    /**
+     * Each namespace twice, in external-schemaLocation pair form, each pair followed by a space.
+     */
+    public String getExternalSchemaLocations() {
+        StringBuilder buf = new StringBuilder();
+        for (String namespace : locations.keySet()) {
+            buf.append(namespace).append(' ').append(namespace).append(' ');
+        }
+        return buf.toString();
+    }
 }

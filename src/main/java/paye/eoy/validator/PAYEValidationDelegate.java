@@ -42,9 +42,10 @@ public class PAYEValidationDelegate extends HMRCValidationDelegate {
     this.params = params;
     addErrorMappers(MAPPER_PACKAGE);
     addGenericMappers(MAPPER_PACKAGE + ".generic");
-    addEricErrorFilter(new FilterBizErrorsIfDocErrors());
     if (params.isToleranceCheckRequired()) {
       addEricErrorFilter(new ToleranceDNAFilter());
+    } else {
+      addEricErrorFilter(new FilterBizErrorsIfDocErrors());
     }
   }
 

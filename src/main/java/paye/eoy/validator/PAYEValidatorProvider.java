@@ -24,11 +24,11 @@ import xmldoc.util.EntityResolver;
  */
 public class PAYEValidatorProvider implements ValidatorProvider {
 
+  private static final String[] RULE_PACKAGES = {"paye.eoy.solronia", "paye.eoy.bizrules"};
+
   /**
    * The definition that the yearly and consolidated schemas include.
    */
-  private static final String[] RULE_PACKAGES = {"paye.eoy.solronia", "paye.eoy.bizrules"};
-
   private static final String[] COMMON_SCHEMA = {"http://www.bravavia.gov.uk/taxation/EOY-common.xsd", "/EOY-common.xsd"};
 
   /**

@@ -122,7 +122,7 @@ public class DocumentValidatorTest {
 		String xml = "<Order xmlns='urn:test'><Id></Id><Qty>1</Qty><Colour>red</Colour><Name>a &amp b</Name></Order>";
 		List<String> expected = new ArrayList<String>();
 		expected.add("doc /Order/Id blank ");
-		expected.add("doc /Order/Name format amp");
+		expected.add("doc /Order/Name value amp");
 		List<String> actual = describe(new TestValidator().validate(xml));
 		assertEquals(expected, actual.subList(0, 2));
 	}

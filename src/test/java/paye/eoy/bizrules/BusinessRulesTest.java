@@ -77,6 +77,12 @@ public class BusinessRulesTest {
 	}
 
 	@Test
+	public void notWellFormedTextIsReportedAtItsElementThoughItsRuleChecksTheFormat() throws Exception {
+		assertErrors(changed("<Fore>JANE", "<Fore>OM&AR"), "5012 /IRenvelope/EndOfYearReturn/P14/Name/Fore.value");
+		assertErrors(changed("<WkNo>1001", "<WkNo>20<02"), "5012 /IRenvelope/EndOfYearReturn/P14/WkNo.value");
+	}
+
+	@Test
 	public void p14CountOfAnOriginalCompleteReturn() throws Exception {
 		assertErrors(changed("<P14Count>1", "<P14Count>2"), "7530 P14CountCheckRule.bad count");
 		assertErrors(changed("<P14Count>1", "<P14Count>0"), "7585 P14CountCheckRule.supplied count zero");
@@ -123,6 +129,8 @@ public class BusinessRulesTest {
 	public void checklistAnswers() throws Exception {
 		assertErrors(changed("<EmployeesOutOfUK>no", "<EmployeesOutOfUK>yes"), "7250 EmployeesOutOfUKRule.blank inc answered yes");
 		assertErrors(changed("<ServicePayments>no", "<ServicePayments IsIncluded=\"yes\">no"), "7270 ServicePaymentsRule.has inc answered no");
+		assertErrors(changed("<ServicePayments>no", "<ServicePayments IsIncluded=\"perhaps\">yes"),
+				"5012 ServicePaymentsRule.has inc invalid answer");
 		assertErrors(changed("<P38ADeclaration>are not due", "<P38ADeclaration>are due"), "7620 P38ADeclarationRule.are not due");
 		assertErrors(changed("<P38ADeclaration>are not due", "<P38ADeclaration>"), "5016 P38ADeclarationRule.blank",
 				"7620 P38ADeclarationRule.are not due");
@@ -140,5 +148,6 @@ public class BusinessRulesTest {
 		assertErrors(changed("<SAPcompensation>0.00", "<SAPcompensation>5.00"), "7580 NICCompensationOnSAPRule.comp gt sap");
 		// The schema's own maximum is not reported beside the rule's.
 		assertErrors(changed("<IncentivePayment>0.00", "<IncentivePayment>900.00"), "7475 IncentivePaymentRule.max allowed");
+		assertErrors(changed("<IncentivePayment>0.00", "<IncentivePayment>-1.00"), "5012 IncentivePaymentRule.minvalue");
 	}
 }

@@ -75,6 +75,17 @@ public class ToleranceAndResultTest {
 	}
 
 	@Test
+	public void withTheToleranceCheckBusinessErrorsCountBesideSchemaErrors() throws Exception {
+		String xml = bothToleranceKinds().replace("<WkNo>", "<Unexpected/>\n          <WkNo>");
+		StringWriter out = new StringWriter();
+		PAYEValidationResult result = validate(xml, out, params());
+
+		assertTrue(out.toString().contains("<Number>7335</Number>"));
+		assertEquals(ValidationStatus.FAILED, result.getQS2Result().getValidationStatus());
+		assertEquals(ValidationStatus.FAILED, result.getQS3Result().getValidationStatus());
+	}
+
+	@Test
 	public void zeroThresholdsNeedNoThresholdsOfTheYear() throws Exception {
 		PAYEValidationParams params = params();
 		params.setTaxYear(TaxYear.TAX_YEAR_1819);

@@ -13,31 +13,31 @@ import org.xml.sax.helpers.XMLReaderFactory;
  * use; release drops the handlers and resolver so they are not kept reachable.
  */
 class XMLReaderPool {
-	private final List<XMLReader> readers = new ArrayList<XMLReader>();
+    private final List<XMLReader> readers = new ArrayList<XMLReader>();
 
-	XMLReaderPool() {
-	}
+    XMLReaderPool() {
+    }
 
-	XMLReader get() throws SAXException {
-		synchronized (readers) {
-			if (!readers.isEmpty()) {
-				return readers.remove(readers.size() - 1);
-			}
-		}
-		return XMLReaderFactory.createXMLReader(DefaultXercesFeatureset.DEFAULT_PARSER_NAME);
-	}
+    XMLReader get() throws SAXException {
+        synchronized (readers) {
+            if (!readers.isEmpty()) {
+                return readers.remove(readers.size() - 1);
+            }
+        }
+        return XMLReaderFactory.createXMLReader(DefaultXercesFeatureset.DEFAULT_PARSER_NAME);
+    }
 
-	void release(XMLReader reader) {
-		if (reader == null) {
-			return;
-		}
-		DefaultHandler nullHandler = new DefaultHandler();
-		reader.setContentHandler(nullHandler);
-		reader.setErrorHandler(nullHandler);
-		reader.setEntityResolver(nullHandler);
-		reader.setDTDHandler(nullHandler);
-		synchronized (readers) {
-			readers.add(reader);
-		}
-	}
+    void release(XMLReader reader) {
+        if (reader == null) {
+            return;
+        }
+        DefaultHandler nullHandler = new DefaultHandler();
+        reader.setContentHandler(nullHandler);
+        reader.setErrorHandler(nullHandler);
+        reader.setEntityResolver(nullHandler);
+        reader.setDTDHandler(nullHandler);
+        synchronized (readers) {
+            readers.add(reader);
+        }
+    }
 }

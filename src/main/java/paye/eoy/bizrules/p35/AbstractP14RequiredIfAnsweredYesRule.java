@@ -13,7 +13,7 @@ import xmldoc.DocumentEventType;
  * A checklist question whose IsIncluded attribute says whether the P14 details it asks about are
  * included. Subclasses bind the question to "answer". Checked once the whole return has been read:
  * <ul>
- * <li>an answer other than yes or no must not say IsIncluded ("has inc invalid answer");</li>
+ * <li>IsIncluded, where given, must be yes or no ("has inc invalid answer");</li>
  * <li>a yes must say IsIncluded ("blank inc answered yes"), and a complete return that says the
  * details are included must hold P14s ("is inc no p14");</li>
  * <li>a no must not say IsIncluded ("has inc answered no").</li>
@@ -84,14 +84,16 @@ public abstract class AbstractP14RequiredIfAnsweredYesRule extends AbstractPAYEB
 		if (answer == null) {
 			return;
 		}
-		if ("yes".equals(answer)) {
+		if (isIncluded != null && !"yes".equals(isIncluded) && !"no".equals(isIncluded)) {
+			raiseError(HAS_INC_INVALID_ANSWER, isIncluded);
+		} else if ("yes".equals(answer)) {
 			if (isIncluded == null) {
 				raiseError(BLANK_INC_ANSWERED_YES, answer);
 			} else if ("yes".equals(isIncluded) && getSubmissionType() == SubmissionType.COMPLETE && p14Count == 0) {
 				raiseError(IS_INC_NO_P14, isIncluded);
 			}
-		} else if (isIncluded != null) {
-			raiseError("no".equals(answer) ? HAS_INC_ANSWERED_NO : HAS_INC_INVALID_ANSWER, isIncluded);
+		} else if ("no".equals(answer) && isIncluded != null) {
+			raiseError(HAS_INC_ANSWERED_NO, isIncluded);
 		}
 	}
 }

@@ -12,24 +12,24 @@ import xmldoc.SimpleElementReference;
  * "unknown", an empty message and a reference that matches no parsed element.
  */
 public class ErrorDecoderState {
-	private DocumentError mostRecentError;
+  private DocumentError mostRecentError;
 
-	public ErrorDecoderState() {
-		reset();
-	}
+  public ErrorDecoderState() {
+    reset();
+  }
 
-	public DocumentError getMostRecentError() {
-		return mostRecentError;
-	}
+  public DocumentError getMostRecentError() {
+    return mostRecentError;
+  }
 
-	public void setMostRecentError(DocumentError mostRecentError) {
-		this.mostRecentError = mostRecentError;
-	}
+  public void setMostRecentError(DocumentError mostRecentError) {
+    this.mostRecentError = mostRecentError;
+  }
 
-	public void reset() {
-		ElementReference noElement = SimpleElementReference.makeReference(ErrorDecoderState.class.getName(), "");
-		DocumentErrorBean placeholder = new DocumentErrorBean(new DocumentLocation(0, 0, noElement, null));
-		placeholder.setElementReference(noElement);
-		mostRecentError = placeholder;
-	}
+  public void reset() {
+    ElementReference noElement = SimpleElementReference.makeReference(ErrorDecoderState.class.getName(), "");
+    DocumentErrorBean placeholder = new DocumentErrorBean(new DocumentLocation(0, 0, noElement, null));
+    placeholder.setElementReference(noElement);
+    mostRecentError = placeholder;
+  }
 }

@@ -8,8 +8,8 @@ import xmldoc.DocumentError;
 import xmldoc.ElementReference;
 
 /**
- * Decodes the fatal entity reference errors as "format", with the entity name as the value where
- * the message quotes one:
+ * Decodes the fatal entity reference errors as "value" (see WellFormedTextOrMarkupDecoder), with
+ * the entity name as the value where the message quotes one:
  * The entity "foo" was referenced, but not declared.
  * The entity name must immediately follow the '&amp;' in the entity reference.
  * The reference to entity "x" must end with the ';' delimiter.
@@ -26,6 +26,6 @@ public class BadEntityReferenceDecoder extends AbstractXercesErrorDecoder {
 	public DocumentError decodeError(SAXParseException ex, ElementReference elementRef) {
 		String message = ex.getMessage();
 		String entityName = message.indexOf('"') >= 0 ? extractString(message, "\"", "\"") : null;
-		return makeDocumentError(ex, elementRef, "format", entityName);
+		return makeDocumentError(ex, elementRef, "value", entityName);
 	}
 }

@@ -10,7 +10,8 @@ import xmldoc.ElementReference;
 /**
  * Decodes the fatal error:
  * The content of elements must consist of well-formed character data or markup.
- * as "format".
+ * as "value": the rules bound to an element drop its "format" errors, since they report the format
+ * themselves when the element ends, and after a fatal error the element never ends.
  */
 public class WellFormedTextOrMarkupDecoder extends AbstractXercesErrorDecoder {
 
@@ -21,6 +22,6 @@ public class WellFormedTextOrMarkupDecoder extends AbstractXercesErrorDecoder {
 
 	@Override
 	public DocumentError decodeError(SAXParseException ex, ElementReference elementRef) {
-		return makeDocumentError(ex, elementRef, "format", null);
+		return makeDocumentError(ex, elementRef, "value", null);
 	}
 }
