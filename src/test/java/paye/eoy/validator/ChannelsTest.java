@@ -1,10 +1,12 @@
 package paye.eoy.validator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.io.Reader;
 import java.io.StringReader;
 import java.io.StringWriter;
 import java.nio.charset.StandardCharsets;
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.xml.sax.InputSource;
 
 import com.jallevel.hmrc.paye.paper.Fixup;
+import com.jallevel.hmrc.paye.paper.FixupReader;
 
 import paye.channel.SubmissionChannel;
 import paye.multiyear.TaxYear;
@@ -62,6 +65,28 @@ public class ChannelsTest {
 		// On paper an ECON is not checked for its check letter (see the EDI test for the same ECON on FBI).
 		String badLetter = read(PAPER).replace("E3123456H", "E3123456A");
 		assertTrue(respond(badLetter, SubmissionChannel.Paper).contains("<Qualifier>response</Qualifier>"));
+	}
+
+	@Test
+	public void paperReturnWithAUniqueIDValidates() throws Exception {
+		String paper = read(PAPER).replace("<EndOfYearReturn>",
+				"<EndOfYearReturn>\n        <UniqueID><Ref>PX-77</Ref></UniqueID>\n        <ArchiveNumber>A-991</ArchiveNumber>");
+		String response = respond(paper, SubmissionChannel.Paper);
+		assertTrue(response.contains("<Qualifier>response</Qualifier>"));
+		assertFalse(response.contains("ErrorResponse"));
+	}
+
+	@Test
+	public void emptyElementStartingAHeldBackBlockIsWrittenOnce() throws Exception {
+		String paper = read(PAPER).replace("<SSP>0.00</SSP>\n          <SMP>250.00</SMP>\n          <PayAndTax>",
+				"<SSP/>\n          <SMP>250.00</SMP>\n          <PayAndTax>");
+		StringWriter out = new StringWriter();
+		Reader reader = new FixupReader(new StringReader(paper), TaxYear.TAX_YEAR_2324);
+		for (int c = reader.read(); c != -1; c = reader.read()) {
+			out.write(c);
+		}
+		assertTrue(out.toString().replaceAll("\\s", "").contains("</NIC><SSP/><SMP>"));
+		assertEquals(1, out.toString().split("<SSP/>").length - 1);
 	}
 
 	@Test

@@ -161,8 +161,8 @@ public class FixupReader extends Reader {
 	}
 	
 	/**
-	 * Returns replacement text for the current token, or null to emit the parser's raw text. An
-	 * empty string suppresses the token along with anything the helper consumed.
+	 * Returns replacement text for the current token, or null to emit the token as asXml gives it.
+	 * An empty string suppresses the token along with anything the helper consumed.
 	 */
 	private String dispatchToken(final int token) throws IOException {
 		String ret = null;
@@ -265,9 +265,10 @@ public class FixupReader extends Reader {
 	 * @throws IOException
 	 */
 	private String bufferUntilEndOf(String endElementName, String bufName) throws XmlPullParserException, IOException {
-	  // The buffered text begins with the start tag's raw text. The method stops at the first end
-	  // tag with this name, whatever the nesting depth.
-	  StringBuffer buf = new StringBuffer(parser.getText()); // Add the start tag of the output.
+	  // The buffered text begins with the start tag's raw text, but for an empty element, whose end
+	  // tag gives the whole element. The method stops at the first end tag with this name, whatever
+	  // the nesting depth.
+	  StringBuffer buf = new StringBuffer(parser.isEmptyElementTag() ? "" : parser.getText()); // Add the start tag of the output.
     String txt;
     int tok;
     String tokName;
