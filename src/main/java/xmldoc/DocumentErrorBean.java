@@ -30,7 +30,7 @@ public class DocumentErrorBean extends AbstractProcessingError implements Docume
 
 	private String xPathLocation = null;
 	private String attributeName = null;
-	private static Set<String> subCodeSet;
+	private static volatile Set<String> subCodeSet;
 
 	public String getXPathLocation() {
 		// An attribute error points at the attribute itself. For example, "/a/b" with attribute

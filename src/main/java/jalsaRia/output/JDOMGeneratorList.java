@@ -98,9 +98,11 @@ public class JDOMGeneratorList implements List<Element> {
             List<String> messages = ere.generateExtraDetailMessages();
             if (messages != null) {
                 for(final String element: messages) {
-                    // XML comments may not contain "--". The second pass catches pairs left by odd
-                    // runs: "---" becomes "\-\--" and then "\-\-\-".
-                    errorElement.addContent(new Comment(element.replace("--", "\\-\\-").replace("--", "-\\-")));
+                    // XML comments may not contain "--" or end in "-". The second pass catches pairs
+                    // left by odd runs: "---" becomes "\-\--" and then "\-\-\-". A text that still
+                    // ends in "-" gets a trailing space.
+                    String comment = element.replace("--", "\\-\\-").replace("--", "-\\-");
+                    errorElement.addContent(new Comment(comment.endsWith("-") ? comment + " " : comment));
                 }
             }
         }

@@ -59,9 +59,10 @@ public class SeldeniaRunner {
 			HMRCValidationResult result = run(xmlIn, new OutputStreamWriter(System.out), params);
 			LOGGER.info(result.toString());
 		} catch (Exception e) {
-			// Failures are only printed, so main returns normally even when validation could not
-			// run.
+			// A failure is printed, and the exit status of 1 tells the caller that validation could
+			// not run.
 			e.printStackTrace();
+			System.exit(1);
 		}
 	}
 

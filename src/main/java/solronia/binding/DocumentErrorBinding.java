@@ -33,10 +33,11 @@ public class DocumentErrorBinding {
 			new BasicMethodLocator( new Class[] { }, boolean.class));
 	
 	/**
-	 * Clears only the error-handler cache. isActive lookups stay cached in isActiveLocator.
+	 * Clears the error-handler and isActive caches for the class loader.
 	 */
 	public static void flush( ClassLoader classloader) {
 		errorHandlerMethodLocator.flush( classloader);
+		isActiveLocator.flush( classloader);
 	}  
 	
 	/**

@@ -41,7 +41,7 @@ public abstract class AbstractDocumentHandler extends DefaultHandler implements 
    protected ElementReference currentElementRef = SimpleElementReference.makeReference("", "");
    private boolean dumpBusinessErrorsOnDocumentError = false;
    private final List<DocumentErrorFilter> documentErrorFilters = new ArrayList<DocumentErrorFilter>(); 
-   private boolean interrupted = false;
+   private volatile boolean interrupted = false;
 
    public AbstractDocumentHandler(DocumentEventReceiver docEventReceiver) {
       this.docEventReceiver = docEventReceiver;

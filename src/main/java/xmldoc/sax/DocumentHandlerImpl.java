@@ -9,6 +9,7 @@ import org.xml.sax.SAXException;
 
 import xmldoc.Attribute;
 import xmldoc.DocumentEventReceiver;
+import xmldoc.ElementReference;
 import xmldoc.NamespacePrefixMapper;
 import xmldoc.SimpleElementReference;
 
@@ -19,6 +20,10 @@ import xmldoc.SimpleElementReference;
 public class DocumentHandlerImpl extends AbstractDocumentHandler {
 
    private final Map<String,Stack<String>> currentElementStacks = new HashMap<String,Stack<String>>();
+   /**
+    * The references of the open elements in document order, whatever their namespace.
+    */
+   private final Stack<ElementReference> openElementRefs = new Stack<ElementReference>();
 
    public DocumentHandlerImpl(DocumentEventReceiver docEventReceiver) {
       super(docEventReceiver);
@@ -34,6 +39,7 @@ public class DocumentHandlerImpl extends AbstractDocumentHandler {
       getCurrentElementStack(namespaceURI).push(currentElement+"/"+localName);
       currentElement = getCurrentElement(namespaceURI);
       currentElementRef = SimpleElementReference.makeReference(namespaceURI, currentElement);
+      openElementRefs.push(currentElementRef);
       Attribute [] attrs = createAttributeArray(attributes);
       docEventReceiver.startElement(currentElementRef, attrs);
    }
@@ -46,9 +52,11 @@ public class DocumentHandlerImpl extends AbstractDocumentHandler {
       String currentElement = getCurrentElement(namespaceURI);
       // Returning to the sentinel means the outermost element of this namespace has closed.
       if ("".equals(currentElement)) docEventReceiver.endNamespace(namespaceURI);
-      // This is the parent path in the closing element's namespace, not necessarily the enclosing
-      // element in document order.
-      currentElementRef = SimpleElementReference.makeReference(namespaceURI, currentElement);
+      // The enclosing element in document order, which may be in another namespace; after the
+      // outermost element it is the sentinel path of the closing element's namespace.
+      openElementRefs.pop();
+      currentElementRef = openElementRefs.isEmpty()
+            ? SimpleElementReference.makeReference(namespaceURI, currentElement) : openElementRefs.peek();
    }
 
    private String getCurrentElement(String namespaceURI) {

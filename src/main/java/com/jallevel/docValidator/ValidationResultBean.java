@@ -19,10 +19,10 @@ public class ValidationResultBean implements ValidationResultInterface
   private static final long serialVersionUID = -626073641504745316L;
 
   /**
-   * Both fields are transient. A deserialized bean therefore has time 0, not -1, and null errors,
-   * because field initializers do not run on deserialization.
+   * The time is serialized with the bean. The errors are transient, because the errors and the
+   * processors that raised them are not serializable; a deserialized bean has null errors.
    */
-  private transient long processingTime = -1;
+  private long processingTime = -1;
   private transient List<ProcessingError> processingErrors;
   
   public long getProcessingTime() {

@@ -15,6 +15,7 @@ import hmrc.validator.ERICEnvelopeValidatorProvider;
 import hmrc.validator.GatewayEnvelopeValidatorProvider;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.Reader;
 import java.io.Writer;
 import java.util.Properties;
@@ -110,9 +111,10 @@ public class PAYEValidator extends DocumentValidator
     String rev = "";
 
     Properties properties = new Properties();
-    try {
-      // The file is looked up relative to the package of PAYEValidationResult.
-      properties.load(PAYEValidationResult.class.getResourceAsStream("version.properties"));
+    // The file is looked up relative to the package of PAYEValidationResult, and closed after
+    // loading.
+    try (InputStream in = PAYEValidationResult.class.getResourceAsStream("version.properties")) {
+      properties.load(in);
       version = properties.getProperty("version");
       date = properties.getProperty("date");
       rev  = properties.getProperty("rev");

@@ -138,6 +138,12 @@ public class DocumentValidatorTest {
 				"<Order xmlns='urn:test'><Id>AB1</Id><Qty>1</Qty><Colour>red</Colour><Extra/><Name>n</Name></Order>")).subList(0, 1));
 	}
 
+	@Test
+	public void elementEndingInAChildOfAnotherNamespaceStillRunsItsRule() throws Exception {
+		String xml = "<Order xmlns='urn:test'><Id>ZZ1</Id><Qty>1</Qty><Colour>red</Colour><Name>n</Name><x:Ext xmlns:x='urn:other'/></Order>";
+		assertEquals("rule OrderRule  reserved id ZZ1", describe(new TestValidator().validate(xml)).get(1));
+	}
+
 	@Test(expected = com.jallevel.util.OneShotUseException.class)
 	public void validatorIsOneShot() throws Exception {
 		TestValidator validator = new TestValidator();

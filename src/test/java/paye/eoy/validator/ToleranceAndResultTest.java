@@ -8,6 +8,10 @@ import com.jallevel.docValidator.ValidationException;
 
 import hmrc.validator.result.ValidationStatus;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.StringReader;
 import java.io.StringWriter;
 import java.math.BigDecimal;
@@ -120,5 +124,15 @@ public class ToleranceAndResultTest {
 		assertTrue(out.toString().replaceAll("\\s", "").contains("<ValidationResultxmlns=\"\"><TaxYear>2324</TaxYear>"
 				+ "<SubmissionType>Complete</SubmissionType><P14Count>1</P14Count><QS2Status>Passed</QS2Status>"
 				+ "<QS2ErrorCount>0</QS2ErrorCount><QS3Status>Failed</QS3Status><QS3ErrorCount>1</QS3ErrorCount></ValidationResult>"));
+	}
+
+	@Test
+	public void resultKeepsItsProcessingTimeWhenSerialized() throws Exception {
+		PAYEValidationResult result = validate(read("examples/valid-2324.xml"), null, params());
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		new ObjectOutputStream(bytes).writeObject(result);
+		PAYEValidationResult copy = (PAYEValidationResult) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+		assertTrue(result.getProcessingTime() >= 0);
+		assertEquals(result.getProcessingTime(), copy.getProcessingTime());
 	}
 }

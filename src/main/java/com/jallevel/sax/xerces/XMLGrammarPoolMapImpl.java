@@ -2,6 +2,7 @@ package com.jallevel.sax.xerces;
 
 import com.jallevel.logging.LoggerFactory;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.logging.Logger;
@@ -18,9 +19,9 @@ class XMLGrammarPoolMapImpl implements XMLGrammarPoolMap
     
     /**
      * The map is static, so every instance shares the same pools. Keys need consistent equals and
-     * hashCode, and writes happen under the lock on MAP.
+     * hashCode. Every access, reads included, takes the lock on MAP.
      */
-    private static final Map<Object, XMLGrammarPool> MAP = new HashMap<Object, XMLGrammarPool>();
+    private static final Map<Object, XMLGrammarPool> MAP = Collections.synchronizedMap(new HashMap<Object, XMLGrammarPool>());
 
     
     /**
@@ -30,8 +31,8 @@ class XMLGrammarPoolMapImpl implements XMLGrammarPoolMap
      */
     public XMLGrammarPool getXMLGrammarPool(Object configuration)
     {
-        // The first lookup is unlocked. A miss is checked again under the lock so that two threads
-        // don't each create a pool for one key.
+        // The first lookup takes the map's own lock. A miss is checked again under the lock held
+        // across the put, so that two threads don't each create a pool for one key.
         Object result = MAP.get(configuration);
         if(result == null)
         {

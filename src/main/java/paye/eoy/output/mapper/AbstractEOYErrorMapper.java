@@ -8,8 +8,10 @@ import jalsaRia.output.error.JalsaRiaErrors;
 import jalsaRia.output.translator.TranslationContext;
 import jalsaRia.output.translator.mapper.ErrorMapper;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 import java.util.Set;
@@ -28,15 +30,14 @@ public abstract class AbstractEOYErrorMapper implements ErrorMapper {
 
     protected static final Logger LOGGER = LoggerFactory.getLogger("paye.eoy.output.mapper");
     /**
-     * Sub-code maps cached per tax year and filled on first lookup. The channel is not part of the
-     * key, so the first channel seen for a year decides that year's map.
+     * Sub-code maps cached per tax year and channel, and filled on first lookup.
      */
-    private final Map<TaxYear, Map<String, ERErrorDetail>> errorDetailMaps;
+    private final Map<List<Object>, Map<String, ERErrorDetail>> errorDetailMaps;
 
     private String name;
 
     public AbstractEOYErrorMapper() {
-        errorDetailMaps = new HashMap<TaxYear, Map<String, ERErrorDetail>>();
+        errorDetailMaps = new HashMap<List<Object>, Map<String, ERErrorDetail>>();
         // setupName can be overridden, and it runs here in the constructor before subclass fields
         // are initialised.
         setupName();
@@ -47,7 +48,8 @@ public abstract class AbstractEOYErrorMapper implements ErrorMapper {
         SubmissionChannel channel = getSubmissionChannelFromTranslationContext(context);
 
 
-        Map<String, ERErrorDetail> errorDetailMap = errorDetailMaps.get(year);
+        List<Object> key = Arrays.<Object>asList(year, channel);
+        Map<String, ERErrorDetail> errorDetailMap = errorDetailMaps.get(key);
         if (errorDetailMap == null) {
             errorDetailMap = new HashMap<String, ERErrorDetail>();
             String[][] subCodeData = getErrorMapData(channel, year);
@@ -68,8 +70,8 @@ public abstract class AbstractEOYErrorMapper implements ErrorMapper {
             // the table entry.
             mergeInGenericMappings(year, errorDetailMap, messageProperties);
 
-            // Cache the map for later lookups in the same tax year
-            errorDetailMaps.put(year, errorDetailMap);
+            // Cache the map for later lookups in the same tax year and channel
+            errorDetailMaps.put(key, errorDetailMap);
         }
 
         return errorDetailMap;
@@ -83,7 +85,7 @@ public abstract class AbstractEOYErrorMapper implements ErrorMapper {
      *         = BrCode Row[3] = ErrorType (optional)
      */
     protected String[][] getErrorMapData(final SubmissionChannel channel, final TaxYear taxYear) {
-        // Ignores channel and year by default. The result is still cached per year by
+        // Ignores channel and year by default. The result is still cached per year and channel by
         // getErrorDetailMap.
         return getErrorMapData();
     }

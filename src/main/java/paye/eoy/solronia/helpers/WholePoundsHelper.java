@@ -20,7 +20,7 @@ public class WholePoundsHelper {
    */
   public static boolean checkWholePounds(DocumentError documentError) {
     boolean result = false;
-    if (documentError.getSubCode() == "format") {
+    if ("format".equals(documentError.getSubCode())) {
 
       String valueInError = documentError.getValueInError().toString();
       // Only a well-formed amount such as "12.34" is tested further. A malformed value such as

@@ -15,7 +15,9 @@ import java.io.OutputStreamWriter;
 import java.io.StringReader;
 import java.io.Writer;
 import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
 import java.text.NumberFormat;
+import java.util.Locale;
 import java.util.logging.Logger;
 
 import org.jdom.Document;
@@ -60,6 +62,12 @@ public class Converter0506to0607
     public static void main(final String[] args)
     {
         //Check number of parameters
+        // One directory cannot be given without the other.
+        if(args.length == 1)
+        {
+            LOGGER.warning("[<target directory>] [<source directory>]\n" + INFO);
+            return;
+        }
         String targetDirName;
         // With no arguments, both directory defaults are used. With any arguments, the first is
         // the target and the second is the source.
@@ -112,6 +120,11 @@ public class Converter0506to0607
 
         // Go through an array of files and fix them
         File[] filesInDir = sourceDir.listFiles(filter);
+        if (filesInDir == null)
+        {
+            LOGGER.warning("Not a directory: " + sourceDir);
+            return;
+        }
         for (int i = 0; i < filesInDir.length; i++)
         {
             File file = filesInDir[i];
@@ -214,22 +227,22 @@ public class Converter0506to0607
                 // PeriodEnd is set under IRheader for every file, whatever the return type.
                 XML_CONVERTER.setElementText("/ir:BravaViaMessage/ir:Body/eoy:IRenvelope/eoy:IRheader/eoy:PeriodEnd", "2007-04-05", document);
                 // Now we have finished the conversion we ought to format it.
-                OutputStream outputStream = new ByteArrayOutputStream();
-                // No charset is given here, in toString or in getBytes, so the platform default
-                // encoding is used throughout.
-                Writer output = new OutputStreamWriter(outputStream);
+                ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
+                // UTF-8 throughout, the encoding the XML declaration names.
+                Writer output = new OutputStreamWriter(outputStream, StandardCharsets.UTF_8);
                 JDomOutputterUtil.writeToOutput(output, document, Format.getPrettyFormat());
                 // get the xml to a string.
-                String xmlDocument = outputStream.toString();
+                String xmlDocument = outputStream.toString("UTF-8");
 
                 // Now we write out to a file
                 xmlDocument = xmlDocument.replaceAll("http://www.bravavia.gov.uk/taxation/EOY", "http://www.bravavia.gov.uk/taxation/EOY/06-07/1");
                 // The namespace was rewritten on the serialised text, so every occurrence is
                 // changed, including inside longer URIs. The output keeps the source file name and
                 // replaces any file of that name in the target directory.
-                OutputStream fileOuputStream = new FileOutputStream(targetDir.getPath() + File.separatorChar + file.getName());
-                fileOuputStream.write(xmlDocument.getBytes());
-                fileOuputStream.close();
+                try (OutputStream fileOuputStream = new FileOutputStream(targetDir.getPath() + File.separatorChar + file.getName()))
+                {
+                    fileOuputStream.write(xmlDocument.getBytes(StandardCharsets.UTF_8));
+                }
                 outputStream.close();
             }
             catch (FileNotFoundException e)
@@ -278,18 +291,18 @@ public class Converter0506to0607
                 BigDecimal netStatutoryPaymentsRecovered = new BigDecimal(netStatutoryPaymentsRecoveredStr);
                 // For example, 1500.50 minus 200.25 gives 1300.25.
                 BigDecimal combinedLessStatutoryRecovered = totalNicTaxAndStudentLoan.subtract(netStatutoryPaymentsRecovered);
-                NumberFormat nf = NumberFormat.getInstance();
-                // The result always has exactly two decimals and no thousands separators, so
-                // 1300.5 becomes "1300.50". The decimal separator follows the default locale.
+                NumberFormat nf = NumberFormat.getInstance(Locale.ROOT);
+                // The result always has exactly two decimals, a decimal point and no thousands
+                // separators, so 1300.5 becomes "1300.50".
                 nf.setMaximumFractionDigits(2);
                 nf.setMinimumFractionDigits(2);
                 nf.setGroupingUsed(false);
                 CombinedLessStatutoryRecoveredStr = nf.format(combinedLessStatutoryRecovered.doubleValue());
             }
-            catch (NumberFormatException e)
+            catch (NumberFormatException | NullPointerException e)
             {
-                // Text in either amount that is not a number gives "0.00" instead of a computed
-                // value.
+                // Text in either amount that is not a number, or a missing
+                // NetStatutoryPaymentsRecovered, gives "0.00" instead of a computed value.
                 CombinedLessStatutoryRecoveredStr = "0.00";
             }
 

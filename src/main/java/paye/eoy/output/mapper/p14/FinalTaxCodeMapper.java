@@ -24,12 +24,13 @@ public class FinalTaxCodeMapper extends AbstractPAYEErrorMapper {
     };
 
     /**
-     * Any sub-code not listed here, such as "blank", makes getLocator return null.
+     * Any sub-code not listed here makes getLocator return null.
      */
     private static final Map<String, String> LOCATORS = new HashMap<String, String>();
     static {
         LOCATORS.put("no code", "P14 Final tax code");
         LOCATORS.put("format", "P14 Final tax code");
+        LOCATORS.put("blank", "P14 Final tax code");
         // Week 1 Month 1 and tax-regime failures are located at their own fields, not at the final
         // tax code.
         LOCATORS.put("bad W1M1Ind", "P14 Week 1 Month 1 Indicator");

@@ -18,7 +18,7 @@ public class P14StatutoryMaternityPayMapper extends AbstractPAYEErrorMapper {
             {"must be zero", "7490", "BR32.3"},
             {"gender required", "7525", "BR16.3"},
             {"format", "5012", "nonneg.amount"},
-            {"minvalue", "5012", "BR122.2"},
+            {"minvalue", "5012", "BR32.2"},
             {"maxvalue", "5012", "nonneg.amount"}
     };
 

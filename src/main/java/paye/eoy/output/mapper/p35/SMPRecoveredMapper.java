@@ -19,7 +19,7 @@ public class SMPRecoveredMapper extends AbstractRecoveredMapper {
       { "bad total", "7340", "BR122.3" },
       { "format", "5012", "nonneg.amount" },
       { "maxvalue", "5012", "nonneg.amount" },
-      { "minvalue", "5012", "BR32.2" },
+      { "minvalue", "5012", "BR122.2" },
       { "mandatory", "6010", "generic.6010" },
       { "blank", "5016", "generic.5016" }
   };

@@ -1,8 +1,5 @@
 package paye.eoy.output.mapper.p35;
 
-import paye.channel.SubmissionChannel;
-import paye.multiyear.TaxYear;
-
 /**
  * Recovered-amount mapper for SSP. It is shaped like the SMP mapper but has its own codes and
  * keys.
@@ -36,7 +33,7 @@ public class SSPRecoveredMapper extends AbstractRecoveredMapper {
   }
   
   @Override
-  protected String[][] getErrorMapData(SubmissionChannel submissionChannel, TaxYear taxYear) {
+  protected String[][] getErrorMapData() {
       return ERROR_MAP_DATA;
   }
 

@@ -48,6 +48,9 @@ public class Converter0506to0607Test {
 		Files.write(new File(source, "original.xml").toPath(), ORIGINAL.getBytes(StandardCharsets.UTF_8));
 		Files.write(new File(source, "amended.xml").toPath(), AMENDED.getBytes(StandardCharsets.UTF_8));
 		Files.write(new File(source, "notes.txt").toPath(), "not a return".getBytes(StandardCharsets.UTF_8));
+		// Without a NetStatutoryPaymentsRecovered there is nothing to place the new amounts after.
+		Files.write(new File(source, "norecovered.xml").toPath(), ORIGINAL.replace("<NetStatutoryPaymentsRecovered>200.25</NetStatutoryPaymentsRecovered>", "")
+				.getBytes(StandardCharsets.UTF_8));
 
 		Converter0506to0607.main(new String[] {target.getPath(), source.getPath()});
 
@@ -61,6 +64,9 @@ public class Converter0506to0607Test {
 				+ "<TotalTaxAndNIC>1300.25</TotalTaxAndNIC></CombinedAmounts>"));
 		assertTrue(original.contains("<ThisEmp><TaxablePay>10.00</TaxablePay></ThisEmp>"));
 		assertTrue(original.contains("<PartTotals />"));
+
+		String norecovered = flat(new File(target, "norecovered.xml"));
+		assertTrue(norecovered.contains("<TotalNICsTaxAndStudentLoan>1500.50</TotalNICsTaxAndStudentLoan><TotalTaxAndNIC>"));
 
 		String amended = flat(new File(target, "amended.xml"));
 		assertTrue(amended.contains("<P35Amended><Summary><PAYE><P14Tax>100.00</P14Tax></PAYE><CombinedAmounts>"
