@@ -62,10 +62,10 @@ public class FileDescriptor implements Serializable, Versioned, Comparable<FileD
 		// This assumes the filepath ends with a filename.
 		int filepathSeparatorPos = filepath.lastIndexOf(System.getProperty("file.separator"));
 		// Filename is the text after the last file separator, e.g. "dir/a.txt" with "/" gives
-		// "a.txt"; with no separator it is "".
+		// "a.txt"; with no separator it is the whole filepath.
 		this.filename = (filepathSeparatorPos != -1)
 			? filepath.substring(filepathSeparatorPos + 1)
-			: "";
+			: filepath;
 		
 		this.lastModified = lastModified;
 		

@@ -35,7 +35,11 @@ public abstract class LoadableSupport
 		if (is == null) {
 			throw new IllegalArgumentException("Could not load validator factory parameters from url: '" + url + "'");
 		}
-		load(is);
+		try {
+			load(is);
+		} finally {
+			is.close();
+		}
 	}
 
 	public abstract void load(InputStream is)

@@ -7,8 +7,19 @@ import static org.junit.Assert.assertTrue;
 
 import com.jallevel.io.core.file.FileUtils;
 import com.jallevel.io.core.file.XMLFileNameFilter;
+import com.jallevel.io.core.reader.ProgressReader;
+import com.jallevel.io.core.stream.ByteCountingInputStream;
+import com.jallevel.io.core.stream.ReaderInputStream;
+import com.jallevel.util.version.Version;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.Reader;
+import java.io.StringReader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.Date;
@@ -81,5 +92,44 @@ public class FileUtilitiesTest {
 		assertEquals(new FileDescriptor("dir/a.txt"), new FileDescriptor("dir/a.txt", "other-name"));
 		assertNotEquals(one, new FileDescriptor("dir/a.txt", new Date(2000)));
 		assertNotEquals(one, new FileDescriptor("dir/a.txt"));
+		Version v12 = new Version(new int[] {1, 2});
+		assertEquals(new FileDescriptor("a.txt", date, v12).hashCode(), new FileDescriptor("a.txt", date, new Version(new int[] {1, 2})).hashCode());
+		assertEquals("txt", new FileDescriptor("a.txt").getFilenameExtension());
+	}
+
+	@Test
+	public void filesAndStreamsAreReadWhole() throws Exception {
+		File binary = folder.newFile("a.bin");
+		byte[] bytes = {(byte) 0xff, (byte) 0xfe, 0, (byte) 0x80, 65};
+		Files.write(binary.toPath(), bytes);
+		assertTrue(Arrays.equals(bytes, FileUtils.readFileToBytes(binary)));
+
+		// A two-byte character across the 1024-byte chunk boundary.
+		byte[] text = (new String(new char[1023]).replace('\0', 'a') + "\u00e9b").getBytes(StandardCharsets.UTF_8);
+		assertEquals(new String(text), FileUtils.readStreamToString(new ByteArrayInputStream(text)));
+
+		final StringBuilder closed = new StringBuilder();
+		InputStream utf8 = new ReaderInputStream(new StringReader("\u0141") {
+			public void close() {
+				closed.append("reader ");
+			}
+		});
+		assertEquals(0xc5, utf8.read());
+		assertEquals(0x81, utf8.read());
+		assertEquals(-1, utf8.read());
+		utf8.close();
+		new ByteCountingInputStream(new ByteArrayInputStream(bytes) {
+			public void close() throws IOException {
+				closed.append("stream");
+			}
+		}).close();
+		assertEquals("reader stream", closed.toString());
+
+		final int[] progress = {-1};
+		Reader reader = new ProgressReader(new StringReader("abcd"), 4, percentage -> progress[0] = percentage);
+		while (reader.read(new char[3]) != -1) {
+		}
+		assertEquals(100, progress[0]);
+		assertEquals(Arrays.asList("C:\\lib\\a.jar", "D:/b.jar", "/usr/c.jar"), Arrays.asList(ClasspathUtil.splitClasspath("C:\\lib\\a.jar;D:/b.jar;/usr/c.jar")));
 	}
 }

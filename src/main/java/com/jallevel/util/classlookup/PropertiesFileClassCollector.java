@@ -45,8 +45,11 @@ public class PropertiesFileClassCollector implements ClassNameCollector {
         try {
             // A missing file gives an empty set, not an error.
             if (is != null) {
-                properties.load(is);
-                is.close();
+                try {
+                    properties.load(is);
+                } finally {
+                    is.close();
+                }
             }
         } catch (IOException e) {
             // Read failures surface as an unchecked RuntimeException.

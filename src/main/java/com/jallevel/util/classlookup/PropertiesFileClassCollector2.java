@@ -46,8 +46,11 @@ public class PropertiesFileClassCollector2 implements ClassCollector {
 			URL url = resources.nextElement();
 			InputStream is = url.openStream();
 			// A key present in several files is kept once.
-			properties.load(is);
-			is.close();
+			try {
+				properties.load(is);
+			} finally {
+				is.close();
+			}
 		}
 		// An empty result is only logged, and an empty set is still returned.
 		if (properties.isEmpty()) {

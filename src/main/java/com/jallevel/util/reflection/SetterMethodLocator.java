@@ -1,6 +1,7 @@
 package com.jallevel.util.reflection;
 
 import java.lang.reflect.Method;
+import java.util.Locale;
 
 /**
  * This locates the appropriate setter method for a given bean on the given object, strictly following the JavaBeans spec, no
@@ -80,8 +81,8 @@ public class SetterMethodLocator implements MethodLocator
 
         // Convert the first character to uppercase ...
 
-        String firstChar = name.substring(0, 1).toUpperCase();
-        // Only the first character is upper-cased, in the default locale: "target" gives
+        String firstChar = name.substring(0, 1).toUpperCase(Locale.ROOT);
+        // Only the first character is upper-cased, whatever the default locale: "target" gives
         // "setTarget", "x" gives "setX", "URL" gives "setURL". Leading spaces are kept, since only
         // the blank check trims.
         String rest = name.substring(1);

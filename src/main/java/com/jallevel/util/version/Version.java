@@ -1,5 +1,7 @@
 package com.jallevel.util.version;
 
+import java.util.Arrays;
+
 /**
  * Represents a version object for a class or its resources.
  */
@@ -77,6 +79,15 @@ public class Version implements Comparable<Version>
         return this.compareTo(other) == 0;
     }
 
+
+    /**
+     * Equal versions have equal elements, so they hash alike.
+     */
+    @Override
+    public int hashCode()
+    {
+        return Arrays.hashCode(this.elements);
+    }
 
     /*
     * (non-Javadoc)

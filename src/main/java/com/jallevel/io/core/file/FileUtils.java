@@ -2,6 +2,7 @@ package com.jallevel.io.core.file;
 
 import com.jallevel.io.core.stream.StreamUtils;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -54,19 +55,19 @@ public class FileUtils {
      */
     public static void stitch(String[] filesToStitch, String finalName)
 	throws IOException {
-	FileWriter w = new FileWriter(finalName);
-	for (String element : filesToStitch) {
-	    FileReader reader = new FileReader(element);
-	    char[] buffer = new char[1024];
-	    int charsRead = 0;
-	    while ((charsRead = reader.read(buffer)) > 0) {
-		w.write(buffer, 0, charsRead);
+	try (FileWriter w = new FileWriter(finalName)) {
+	    for (String element : filesToStitch) {
+		try (FileReader reader = new FileReader(element)) {
+		    char[] buffer = new char[1024];
+		    int charsRead = 0;
+		    while ((charsRead = reader.read(buffer)) > 0) {
+			w.write(buffer, 0, charsRead);
+
+		    }
+		}
 
 	    }
-	    reader.close();
-
 	}
-	w.close();
     }
 
     /**
@@ -215,13 +216,22 @@ public class FileUtils {
 
     public static byte[] readFileToBytes(File inputFile)
 	throws FileNotFoundException, IOException {
-	// Goes through a String using the platform default charset in both directions.
-	return readFileToString(inputFile).getBytes();
+	// The file's bytes as they are; the stream is closed after reading.
+	return StreamUtils.readAllBytesFromStream(new FileInputStream(inputFile));
     }
 
+    /**
+     * Reads to end of stream but does not close it; the caller owns the stream.
+     */
     public static byte[] readSteamToBytes(InputStream is)
 	throws IOException {
-	return readStreamToString(is).getBytes();
+	byte[] b = new byte[1024];
+	int count = -1;
+	ByteArrayOutputStream input = new ByteArrayOutputStream();
+	while ((count = is.read(b)) >= 0) {
+	    input.write(b, 0, count);
+	}
+	return input.toByteArray();
     }
 
     public static String readFileToString(File inputFile)
@@ -235,19 +245,11 @@ public class FileUtils {
     }
 
     /**
-     * Reads to end of stream but does not close it; the caller owns the stream. Each chunk is
-     * decoded on its own with the platform default charset.
+     * Reads to end of stream but does not close it; the caller owns the stream. The bytes are
+     * decoded once, at the end, with the platform default charset.
      */
     public static String readStreamToString(InputStream fis)
 	throws IOException {
-
-	byte[] b = new byte[1024];
-	int count = -1;
-	String input = "";
-	while ((count = fis.read(b)) >= 0) {
-	    input += new String(b, 0, count);
-	}
-
-	   return input;
+	return new String(readSteamToBytes(fis));
     }
 }

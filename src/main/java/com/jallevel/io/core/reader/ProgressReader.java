@@ -48,10 +48,10 @@ public class ProgressReader extends Reader {
     
     public int getProgress() {
       int result = 100;
-      // Example: position 250 with length 1000 gives 25. A length of zero or less always reports
-      // 100.
+      // Example: position 250 with length 1000 gives 25, and the whole length read gives 100. A
+      // length of zero or less always reports 100.
       if(length > 0) { // Working with unknown data capacity is impossible
-        result = (int)(((position % length) * 100) / length);
+        result = (int)((Math.min(position, length) * 100) / length);
       }
       return result;
     }

@@ -1,7 +1,7 @@
 package com.jallevel.io.core.reader;
 
 /**
- * Receives percentages from ProgressReader, normally 0 to 99, or 100 when the length is unknown.
+ * Receives percentages from ProgressReader, 0 to 100, or 100 when the length is unknown.
  */
 public interface ProgressReceiver {
 

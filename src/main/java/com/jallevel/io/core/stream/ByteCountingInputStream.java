@@ -33,5 +33,10 @@ public class ByteCountingInputStream extends InputStream {
   public long getCount() {
     return count;
   }
+
+  @Override
+  public void close() throws IOException {
+    underlyingStream.close();
+  }
   
 }

@@ -14,11 +14,11 @@ public class StreamUtils {
   public static byte[] readAllBytesFromStream(InputStream is) throws IOException {
     ByteArrayOutputStream baos = new ByteArrayOutputStream();
 
-    // The +1 keeps the buffer at least one byte long even when available() is 0. Reading into an
-    // empty array returns 0 and the loop would never end.
-    byte[] bytes = new byte[is.available() + 1];
-    int bytesReadCount = is.read(bytes);
     try {
+      // The +1 keeps the buffer at least one byte long even when available() is 0. Reading into
+      // an empty array returns 0 and the loop would never end.
+      byte[] bytes = new byte[is.available() + 1];
+      int bytesReadCount = is.read(bytes);
       // -1 is the conventional value for terminating a stream.
       while (bytesReadCount != -1) {
         baos.write(bytes, 0, bytesReadCount);
