@@ -116,10 +116,9 @@ public class FileDescriptor implements Serializable, Versioned, Comparable<FileD
 	public String getFilenameExtension() {
 		// Uses the last period, e.g. "a.tar.gz" gives "gz"; no period gives "".
 		int periodPos = this.filename.lastIndexOf('.');
-		String fileNameExtension = (periodPos != -1)
+		return (periodPos != -1)
 		? this.filename.substring(periodPos + 1)
 		: "";
-		return fileNameExtension;
 	}
 
 	public Date getLastModifiedDate() {

@@ -33,7 +33,7 @@ class XMLGrammarPoolMapImpl implements XMLGrammarPoolMap
     {
         // The first lookup takes the map's own lock. A miss is checked again under the lock held
         // across the put, so that two threads don't each create a pool for one key.
-        Object result = MAP.get(configuration);
+        XMLGrammarPool result = MAP.get(configuration);
         if(result == null)
         {
             synchronized(MAP)
@@ -44,11 +44,11 @@ class XMLGrammarPoolMapImpl implements XMLGrammarPoolMap
                     // A null entry left by flush counts as missing, so a new empty pool replaces
                     // it here.
                     result = new XMLGrammarPoolImpl();
-                    MAP.put(configuration, (XMLGrammarPool)result);
+                    MAP.put(configuration, result);
                 }
             }
         }
-        return (XMLGrammarPool) result;
+        return result;
     }
 
 

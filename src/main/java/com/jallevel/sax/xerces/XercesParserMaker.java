@@ -116,7 +116,7 @@ public class XercesParserMaker implements DefaultXercesFeatureset
         if(parserFeatures != null)
         {
             // The map built above never holds this key, so namespace prefixes keep the default.
-            final Boolean suppliedNamespacePrefixes = (Boolean)parserFeatures.get(NAMESPACE_PREFIXES_PROPERTY);
+            final Boolean suppliedNamespacePrefixes = parserFeatures.get(NAMESPACE_PREFIXES_PROPERTY);
             if(suppliedNamespacePrefixes != null)
             {
                 namespacePrefixes = suppliedNamespacePrefixes.booleanValue();
@@ -297,9 +297,9 @@ public class XercesParserMaker implements DefaultXercesFeatureset
         // Each schema is listed as both namespace and location in the external-schemaLocation pair
         // format. For rows starting "a.xsd" and "b.xsd" the result is "a.xsd a.xsd b.xsd b.xsd ".
         // An empty table gives "".
-        for(final String element : schemas)
+        for(final String schema : schemas)
         {
-            externalSchemaLocations += element + " " + element + " ";
+            externalSchemaLocations += schema + " " + schema + " ";
         }
         return externalSchemaLocations;
     }

@@ -27,7 +27,7 @@ public abstract class AbstractCache implements Cache {
         // Stays -1 until the first miss, however many hits there are.
         if (missCount > 0) {
             // Hits per miss, not hits over lookups: 3 hits and 1 miss give 3.0.
-            result = (float)((float)hitCount / (float)missCount);
+            result = (float)hitCount / missCount;
         }
         return result;
     }

@@ -22,7 +22,6 @@ public class ClassHelper {
         // With no dot, lastIndexOf gives -1 and the whole name is kept. Nested classes keep their
         // '$', so a.B$C gives B$C.
         int lastDot = className.lastIndexOf('.');
-        String simpleName = className.substring(lastDot + 1);
-        return simpleName;
+        return className.substring(lastDot + 1);
     }
 }

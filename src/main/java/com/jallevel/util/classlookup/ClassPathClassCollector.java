@@ -38,8 +38,7 @@ public class ClassPathClassCollector implements ClassNameCollector {
 
     public Map<String, String> collectFilesInPath(String classPath) {
 
-        Map<String, String> result = collectFilesInRoots(splitClassPath(classPath));
-        return result;
+        return collectFilesInRoots(splitClassPath(classPath));
     }
 
     Map<String, String> collectFilesInRoots(List<String> roots) {
@@ -63,9 +62,9 @@ public class ClassPathClassCollector implements ClassNameCollector {
         // Missing or unreadable jars are skipped without notice. Names gathered before an
         // IOException stay in the result.
         try (JarFile jarFile = new JarFile(classRoot)) {
-            Enumeration<JarEntry> e = jarFile.entries();
-            while (e.hasMoreElements()) {
-                JarEntry entry = e.nextElement();
+            Enumeration<JarEntry> entries = jarFile.entries();
+            while (entries.hasMoreElements()) {
+                JarEntry entry = entries.nextElement();
                 String entryName = entry.getName();
                 if (isMatchingClass(entryName)) {
                     String className = classNameFromFile(entryName);
@@ -99,8 +98,8 @@ public class ClassPathClassCollector implements ClassNameCollector {
                 // list() returns null on an I/O error, and such a directory is skipped.
                 String[] contents = thisRoot.list();
                 if (contents != null) {
-                    for (String element : contents) {
-                        gatherFiles(classRoot, classFileName + File.separatorChar + element, result);
+                    for (String childName : contents) {
+                        gatherFiles(classRoot, classFileName + File.separatorChar + childName, result);
                     }
                 }
             } catch (FileNotFoundException t) {

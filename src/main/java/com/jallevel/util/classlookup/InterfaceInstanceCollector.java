@@ -106,8 +106,8 @@ public class InterfaceInstanceCollector extends PackageClassCollector {
         // Walks up the chain until Object, whose superclass is null.
         for (Class<?> classToCheck = clazz; classToCheck != null; classToCheck = classToCheck.getSuperclass()) {
             Class<?>[] interfaces = classToCheck.getInterfaces();
-            for (Class<?> element : interfaces) {
-                result.add(element);
+            for (Class<?> implementedInterface : interfaces) {
+                result.add(implementedInterface);
             }
         }
         return result;

@@ -84,7 +84,6 @@ public class PropertiesFileClassCollector implements ClassNameCollector {
         }
         // The leading slash is what Class.getResourceAsStream needs for an absolute path.
         String pathName = '/' + basePackageName.replace('.', '/');
-        String filename = pathName + '/' + "Collected" + typeName + ".properties";
-        return filename;
+        return pathName + '/' + "Collected" + typeName + ".properties";
     }
 }

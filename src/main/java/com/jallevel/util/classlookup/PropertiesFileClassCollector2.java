@@ -81,7 +81,6 @@ public class PropertiesFileClassCollector2 implements ClassCollector {
         }
         // E.g. "com.x" with Foo gives "com/x/CollectedFoo.properties".
         String pathName = basePackageName.replace('.', '/');
-        String filename = pathName + '/' + "Collected" + typeName + ".properties";
-        return filename;
+        return pathName + '/' + "Collected" + typeName + ".properties";
     }
 }

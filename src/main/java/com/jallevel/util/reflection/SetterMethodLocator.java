@@ -68,8 +68,6 @@ public class SetterMethodLocator implements MethodLocator
      */
     private static String makeSetterName(final String name) throws IllegalArgumentException
     {
-        String result = "";
-
         if (name == null)
         {
             throw new IllegalArgumentException("name should not be null in makeSetterName");
@@ -87,8 +85,6 @@ public class SetterMethodLocator implements MethodLocator
         // the blank check trims.
         String rest = name.substring(1);
 
-        result = "set" + firstChar + rest;
-
-        return result;
+        return "set" + firstChar + rest;
     }
 }

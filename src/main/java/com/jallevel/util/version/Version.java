@@ -25,10 +25,8 @@ public class Version implements Comparable<Version>
  * @see java.lang.Comparable#compareTo(java.lang.Object)
  */
     @Override
-    public int compareTo(Version o)
+    public int compareTo(Version other)
     {
-        Version other = o;
-
         int compare = 0;
         int i = 0;
         // Compares element by element; a version that runs out first is smaller, so 1.2 < 1.2.0

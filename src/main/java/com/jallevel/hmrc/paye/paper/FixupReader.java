@@ -79,19 +79,19 @@ public class FixupReader extends Reader {
 	 */
 	@Override
 	public int read(char[] cbuf, int off, int len) throws IOException {
-		int l;
+		int readCount;
 		if (leftover.remaining() > 0) {
 			int readFromLeftover = leftover.read(cbuf, off, len);
 			if (len - readFromLeftover > 0) {
 				int furtherReadCount = read(cbuf, off + readFromLeftover, len - readFromLeftover);
-				l = (furtherReadCount >= 0) ? readFromLeftover + furtherReadCount : readFromLeftover; 
+				readCount = (furtherReadCount >= 0) ? readFromLeftover + furtherReadCount : readFromLeftover; 
 			} else {
-				l = readFromLeftover;
+				readCount = readFromLeftover;
 			}
 		} else {
-			l = readFromTokenStream(cbuf, off, len);
+			readCount = readFromTokenStream(cbuf, off, len);
 		}
-		return l;
+		return readCount;
 	}
 	
 	/**
@@ -111,27 +111,26 @@ public class FixupReader extends Reader {
 			offset += readCount;
 			lengthLeft -= readCount;
 		}
-		int ret = (totalRead > 0) ? totalRead : -1;
-		return ret;
+		return (totalRead > 0) ? totalRead : -1;
 	}
 
 	private int readNextToken(char[] cbuf, int off, int len) throws IOException {
-		int t;
+		int token;
 		try {
 		  // After END_DOCUMENT every later call returns -1 without advancing the parser.
 		  if (parser.getEventType() == XmlPullParser.END_DOCUMENT) {
 		    return -1;
 		  }
-			t = parser.nextToken();
+			token = parser.nextToken();
 		} catch (XmlPullParserException xppe) {
 			throw new RuntimeException(xppe);
 		}
-		int l;
+		int readCount;
 		int[] startLength = new int[2];
-		if (t != XmlPullParser.END_DOCUMENT) {
-			String actual = dispatchToken(t);
+		if (token != XmlPullParser.END_DOCUMENT) {
+			String actual = dispatchToken(token);
 			if (actual == null) {
-				actual = asXml(t);
+				actual = asXml(token);
 			}
 			char[] actualChars;
 			int start, length;
@@ -153,11 +152,11 @@ public class FixupReader extends Reader {
 				leftover.deposit(actualChars, start+(length-leftoverCount), leftoverCount);
 			}
 			
-			l = numberToCopy;
+			readCount = numberToCopy;
 		} else {
-			l = -1;
+			readCount = -1;
 		}
-		return l;
+		return readCount;
 	}
 	
 	/**

@@ -25,24 +25,24 @@ public class LeftoverBuffer {
 	 * Returns 0, never -1, when empty.
 	 */
 	public int read(char[] cbuf, int off, int len) throws IOException {
-		int l;
+		int readCount;
 		if (remaining() > 0) {
 			if (remaining() > len) {
 				System.arraycopy(leftover, position, cbuf, off, len);
 				position += len;
 				length -= len;
-				l = len;
+				readCount = len;
 			} else {
 				System.arraycopy(leftover, position, cbuf, off, length);
-				l = length;
+				readCount = length;
 				leftover = null;
 				position = -1;
 				length = 0;
 			}
 		} else {
-			l = 0;
+			readCount = 0;
 		}
-		return l;
+		return readCount;
 	}
 	
 	/** Add the specified char[] to the current leftovers. */

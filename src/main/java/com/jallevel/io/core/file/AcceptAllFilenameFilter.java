@@ -9,7 +9,7 @@ import java.io.FilenameFilter;
 public class AcceptAllFilenameFilter implements FilenameFilter {
 
     @Override
-    public boolean accept(File arg0, String arg1) {
+    public boolean accept(File dir, String name) {
 	return true;
     }
 

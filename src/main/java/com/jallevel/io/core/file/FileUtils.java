@@ -56,8 +56,8 @@ public class FileUtils {
     public static void stitch(String[] filesToStitch, String finalName)
 	throws IOException {
 	try (FileWriter w = new FileWriter(finalName)) {
-	    for (String element : filesToStitch) {
-		try (FileReader reader = new FileReader(element)) {
+	    for (String fileName : filesToStitch) {
+		try (FileReader reader = new FileReader(fileName)) {
 		    char[] buffer = new char[1024];
 		    int charsRead = 0;
 		    while ((charsRead = reader.read(buffer)) > 0) {
@@ -74,8 +74,8 @@ public class FileUtils {
      * Delete results are ignored, so missing files are silently skipped.
      */
     public static void zap(String[] filesToZap) {
-	for (String element : filesToZap) {
-	    File f = new File(element);
+	for (String fileName : filesToZap) {
+	    File f = new File(fileName);
 	    f.delete();
 	}
     }
@@ -143,9 +143,9 @@ public class FileUtils {
 	}
 	final File[] matchingFiles = dir
 	    .listFiles(new RegexFilenameFilter(fileNamePattern));
-	for (final File element : matchingFiles) {
+	for (final File matchingFile : matchingFiles) {
 	    // File.delete removes a matching subdirectory only if it is empty.
-	    element.delete();
+	    matchingFile.delete();
 	}
     }
 
@@ -172,8 +172,8 @@ public class FileUtils {
 	deleteFilesInDir(dir, fileNamePattern);
 	if (dir.exists() && dir.isDirectory()) {
 	    final File[] children = dir.listFiles();
-	    for (final File element : children) {
-		deleteRecursivelyFilesInDir(element, fileNamePattern);
+	    for (final File child : children) {
+		deleteRecursivelyFilesInDir(child, fileNamePattern);
 	    }
 	}
     }
@@ -227,11 +227,11 @@ public class FileUtils {
 	throws IOException {
 	byte[] b = new byte[1024];
 	int count = -1;
-	ByteArrayOutputStream input = new ByteArrayOutputStream();
+	ByteArrayOutputStream output = new ByteArrayOutputStream();
 	while ((count = is.read(b)) >= 0) {
-	    input.write(b, 0, count);
+	    output.write(b, 0, count);
 	}
-	return input.toByteArray();
+	return output.toByteArray();
     }
 
     public static String readFileToString(File inputFile)
@@ -248,8 +248,8 @@ public class FileUtils {
      * Reads to end of stream but does not close it; the caller owns the stream. The bytes are
      * decoded once, at the end, with the platform default charset.
      */
-    public static String readStreamToString(InputStream fis)
+    public static String readStreamToString(InputStream is)
 	throws IOException {
-	return new String(readSteamToBytes(fis));
+	return new String(readSteamToBytes(is));
     }
 }

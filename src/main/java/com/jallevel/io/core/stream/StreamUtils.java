@@ -30,8 +30,7 @@ public class StreamUtils {
       is.close();
       baos.close();
     }
-    byte[] allBytes = baos.toByteArray();
-    return allBytes;
+    return baos.toByteArray();
   }
 
   /**
@@ -41,8 +40,7 @@ public class StreamUtils {
     byte[] allBytes = readAllBytesFromStream(is);
     InputStream[] streamCopies = new InputStream[copyCount];
     for (int i = 0; i < copyCount; i++) {
-      InputStream streamCopy = new ByteArrayInputStream(allBytes);
-      streamCopies[i] = streamCopy;
+      streamCopies[i] = new ByteArrayInputStream(allBytes);
     }
     return streamCopies;
   }

@@ -96,8 +96,7 @@ public abstract class AbstractXercesErrorDecoder implements XercesErrorDecoder {
     int substringStart =
       text.indexOf(preceedingString) + preceedingString.length();
     int substringEnd = text.indexOf(terminatingString, substringStart);
-    String extractedString = text.substring(substringStart, substringEnd);
-    return extractedString;
+    return text.substring(substringStart, substringEnd);
   }
 
 }

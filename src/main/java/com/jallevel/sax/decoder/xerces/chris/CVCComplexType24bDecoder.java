@@ -71,7 +71,6 @@ public class CVCComplexType24bDecoder extends AbstractXercesErrorDecoder {
 		// The tag is the text between the first two single quotes of the message.
 		int intermediateTagStart = errorText.indexOf('\'') + 1;
 		int intermediateTagEnd = errorText.indexOf('\'', intermediateTagStart);
-		String intermediateTag = errorText.substring(intermediateTagStart, intermediateTagEnd);
-		return intermediateTag;
+		return errorText.substring(intermediateTagStart, intermediateTagEnd);
 	}
 }

@@ -31,9 +31,7 @@ public class CVCComplexType24dDecoder extends AbstractXercesErrorDecoder {
 
 	@Override
 	public DocumentError decodeError(SAXParseException ex, ElementReference elementRef) {
-		ElementReference resultRef = elementRef;
-
-		DocumentError result = makeDocumentError(ex, resultRef, CVC_COMPLEX_TYPE_2_4_D, null);
+		DocumentError result = makeDocumentError(ex, elementRef, CVC_COMPLEX_TYPE_2_4_D, null);
 		getErrorPostProcessor().scheduleErrorForProcessing(result);
 	
 		return result;

@@ -32,7 +32,6 @@ public class CVCType311Decoder extends AbstractXercesErrorDecoder {
         // Every illegal-child error gets code "attribute" and an empty value, whichever element is
         // named.
         final String code = "attribute";
-        final DocumentError result = makeDocumentError(ex,newRef,code,"");
-        return result;
+        return makeDocumentError(ex,newRef,code,"");
     }
 }

@@ -68,7 +68,6 @@ public class CVCType313Decoder extends AbstractXercesErrorDecoder {
                 }
             }
         }
-        final DocumentError result = makeDocumentError(ex,newRef,code,"");
-        return result;
+        return makeDocumentError(ex,newRef,code,"");
     }
 }

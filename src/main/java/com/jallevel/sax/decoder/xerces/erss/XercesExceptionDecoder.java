@@ -35,7 +35,7 @@ public class XercesExceptionDecoder extends AbstractSAXExceptionDecoder {
     }
 
     @Override
-    public void setDocumentErrorPostProcessor(DocumentErrorPostProcessor ruleRegistry)
+    public void setDocumentErrorPostProcessor(DocumentErrorPostProcessor postProcessor)
     {
     	// Not currently used by this decoder
     }
