@@ -46,8 +46,8 @@ public class ChRISEnvelopeValidatorProvider implements ValidatorProvider {
   }
 
   public static void addIRNamespaces(Collection<String> namespaces) {
-    for (String string : namespaces) {
-      addIRNamespace(string);
+    for (String namespace : namespaces) {
+      addIRNamespace(namespace);
     }
   }
 
@@ -79,8 +79,8 @@ public class ChRISEnvelopeValidatorProvider implements ValidatorProvider {
       // The set is empty when no packages are configured for this namespace, and then the loop
       // adds nothing.
       Set<String> rulePackages = params.getHmrcRulePackages("http://www.hmrc.gov.uk/ChRIS/Envelope/2");
-      for (String s : rulePackages) {
-        validator.addBusinessRules(s);
+      for (String rulePackage : rulePackages) {
+        validator.addBusinessRules(rulePackage);
       }
     }
   }

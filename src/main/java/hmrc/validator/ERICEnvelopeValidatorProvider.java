@@ -46,8 +46,8 @@ public class ERICEnvelopeValidatorProvider implements ValidatorProvider {
   }
 
   public static void addIRNamespaces(Collection<String> namespaces) {
-    for (String string : namespaces) {
-      addIRNamespace(string);
+    for (String namespace : namespaces) {
+      addIRNamespace(namespace);
     }
   }
 
@@ -82,8 +82,8 @@ public class ERICEnvelopeValidatorProvider implements ValidatorProvider {
 
       // The set is empty when no packages are configured for this namespace.
       Set<String> rulePackages = params.getHmrcRulePackages("http://www.inlandrevenue.gov.uk/schemas/EricEnvelope");
-      for (String s : rulePackages) {
-        validator.addBusinessRules(s);
+      for (String rulePackage : rulePackages) {
+        validator.addBusinessRules(rulePackage);
       }
     }
   }

@@ -50,8 +50,8 @@ public class GatewayEnvelopeValidatorProvider implements ValidatorProvider {
   }
 
   public static void addIRNamespaces(Collection<String> namespaces) {
-    for (String string : namespaces) {
-      addIRNamespace(string);
+    for (String namespace : namespaces) {
+      addIRNamespace(namespace);
     }
   }
 
@@ -86,8 +86,8 @@ public class GatewayEnvelopeValidatorProvider implements ValidatorProvider {
       validator.addElementProcessor(bravaViaHeaderCollector);
 
       Set<String> rulePackages = params.getHmrcRulePackages("http://www.bravavia.gov.uk/CM/envelope");
-      for (String s : rulePackages) {
-        validator.addBusinessRules(s);
+      for (String rulePackage : rulePackages) {
+        validator.addBusinessRules(rulePackage);
       }
 
       PostValidationDelegate delegate = validator.getDelegate();

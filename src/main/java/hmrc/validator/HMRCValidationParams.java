@@ -58,8 +58,8 @@ public abstract class HMRCValidationParams extends ValidationParams {
     return responseParams;
   }
 
-  public void setResponseParams(JalsaRiaParams errorParams) {
-    this.responseParams = errorParams;
+  public void setResponseParams(JalsaRiaParams responseParams) {
+    this.responseParams = responseParams;
   }
 
   /**

@@ -97,11 +97,11 @@ public class JDOMGeneratorList implements List<Element> {
         if (this.params.getOutputExtraDetails()) {
             List<String> messages = ere.generateExtraDetailMessages();
             if (messages != null) {
-                for(final String element: messages) {
+                for(final String message: messages) {
                     // XML comments may not contain "--" or end in "-". The second pass catches pairs
                     // left by odd runs: "---" becomes "\-\--" and then "\-\-\-". A text that still
                     // ends in "-" gets a trailing space.
-                    String comment = element.replace("--", "\\-\\-").replace("--", "-\\-");
+                    String comment = message.replace("--", "\\-\\-").replace("--", "-\\-");
                     errorElement.addContent(new Comment(comment.endsWith("-") ? comment + " " : comment));
                 }
             }

@@ -156,8 +156,7 @@ public class JalsaRiaErrorMapper
     {
         // Returns the raw translation, which may be null or DO_NOT_MAP; filters are not applied
         // here.
-        JalsaRiaError jalsaRiaError = xlator.translateError(processingError, context);
-        return jalsaRiaError;
+        return xlator.translateError(processingError, context);
     }
 
 }

@@ -53,9 +53,9 @@ public class JalsaRiaGenerator
      */
     public void addResponseGenerators(List<ResponseElementGenerator> responseGenerators)
     {
-        for (ResponseElementGenerator element : responseGenerators)
+        for (ResponseElementGenerator generator : responseGenerators)
         {
-            addResponseGenerator(element);
+            addResponseGenerator(generator);
         }
     }
 

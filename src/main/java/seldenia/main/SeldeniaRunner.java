@@ -83,8 +83,7 @@ public class SeldeniaRunner {
 	public static PAYEValidationResult run(Reader xmlIn, Writer xmlErrorOutput, PAYEValidationParams params)
 			throws Exception {
 		SubmissionValidator validator = SubmissionValidatorFactory.getInstance();
-		PAYEValidationResult result = validator.validateSubmission(xmlIn, xmlErrorOutput, params);
-		return result;
+		return validator.validateSubmission(xmlIn, xmlErrorOutput, params);
 	}
 
 	/**

@@ -116,10 +116,10 @@ public class IREnvelopeRule extends AbstractBusinessRule {
     @Override
     public List<DocumentEventBinding> getEventBindings() {
         final List<DocumentEventBinding> bindings = new ArrayList<DocumentEventBinding>();
-        for (final String element : namespaces) {
+        for (final String namespace : namespaces) {
             // There is one IRenvelope startElement binding per namespace, so an envelope in any
             // listed namespace is seen.
-            final ElementReference irEnvelopeRef = SimpleElementReference.makeReference(element, "/IRenvelope");
+            final ElementReference irEnvelopeRef = SimpleElementReference.makeReference(namespace, "/IRenvelope");
             bindings.add(
                     new DocumentEventBinding(this, irEnvelopeRef, "startElement",
                             DocumentEventType.startElement));

@@ -24,13 +24,13 @@ public class FilterBizErrorsIfDocErrors implements EricErrorFilter {
             hasSchemaErrors = error.getUnderlyingError() instanceof DocumentError;
         }
         if (hasSchemaErrors) {
-            Iterator<JalsaRiaError> iter1 = ericErrors.iterator();
-            while (iter1.hasNext()) {
-                JalsaRiaError error1 = iter1.next();
-                if (error1.getUnderlyingError() instanceof BusinessRuleError) {
+            Iterator<JalsaRiaError> removeIter = ericErrors.iterator();
+            while (removeIter.hasNext()) {
+                JalsaRiaError error = removeIter.next();
+                if (error.getUnderlyingError() instanceof BusinessRuleError) {
                     // Removes in place through the iterator, so the list passed in must be
                     // modifiable, and that same list is returned.
-                    iter1.remove();
+                    removeIter.remove();
                 }
             }
         }

@@ -70,8 +70,7 @@ public class CompositeErrorTranslator
 
     @Override
     public JalsaRiaError translateError(final ProcessingError pe, final TranslationContext context) {
-        JalsaRiaError result = null;
-        result = translateError(mapperTranslatorList, pe, context);
+        JalsaRiaError result = translateError(mapperTranslatorList, pe, context);
         if (result != null) {
             return result;
         }

@@ -41,8 +41,7 @@ public class RegistryBasedGenericErrorTranslator
         final Collection<String> genericMapperClassNames = collector.collectClassNames();
         // An empty result leaves no mappers, so translateError always returns null. Unlike the
         // rule mapper registry, nothing is logged.
-        for (Object element : genericMapperClassNames) {
-            final String className = (String) element;
+        for (final String className : genericMapperClassNames) {
             try {
                 final Class<GenericErrorMapper> mapperClass = (Class<GenericErrorMapper>) Class.forName(className);
                 // Each mapper needs an accessible no-arg constructor, which Class.newInstance

@@ -48,8 +48,7 @@ public class RegistryBasedErrorTranslator
             getLogger().severe("No error mappers were loaded from " + basePackageName + ". This probably indicates a problem with the classpath.");
         }
 
-        for (Object element : classNames) {
-            final String mapperName = (String) element;
+        for (final String mapperName : classNames) {
             try {
                 final Class<ErrorMapper> mapperClass = (Class<ErrorMapper>) Class.forName(mapperName);
                 // Needs an accessible no-arg constructor. The failures below are logged and the
@@ -72,8 +71,8 @@ public class RegistryBasedErrorTranslator
      */
     public void registerErrorMapper(final ErrorMapper mapper) {
         final String[] ruleNames = mapper.getRuleNames();
-        for (String element : ruleNames) {
-            registerErrorMapper(element, mapper);
+        for (String ruleName : ruleNames) {
+            registerErrorMapper(ruleName, mapper);
         }
     }
 
@@ -96,8 +95,7 @@ public class RegistryBasedErrorTranslator
         if (mappers != null) {
             // HashSet order is unspecified, so when several mappers share a rule name, which one
             // answers first is not fixed.
-            for (Object mapper1 : mappers) {
-                final ErrorMapper mapper = (ErrorMapper) mapper1;
+            for (final ErrorMapper mapper : mappers) {
                 response = mapError(mapper, pe, context);
                 if (response != null) {
                     break;
@@ -109,6 +107,6 @@ public class RegistryBasedErrorTranslator
 
     public Set<ErrorMapper> getMappersForRuleName(final String ruleName) {
         // Returns the live set held in the registry, or null for an unknown rule name.
-        return (Set<ErrorMapper>) registry.get(ruleName);
+        return registry.get(ruleName);
     }
 }

@@ -26,9 +26,9 @@ public class SingleMapperErrorTranslator
         JalsaRiaError response = null;
         final String ruleName = pe.getRuleName();
         final String[] ruleNames = mapper.getRuleNames();
-        for (String element : ruleNames) {
+        for (String mapperRuleName : ruleNames) {
             // The error must carry a rule name. A null one throws here.
-            if (ruleName.equals(element)) {
+            if (ruleName.equals(mapperRuleName)) {
                 // Only the first matching rule name is tried. If mapError returns null, the result
                 // stays null.
                 response = mapError(mapper, pe, context);

@@ -131,11 +131,11 @@ public class Converter0506to0607
 
             // This is the same file as the listed one, rebuilt from the source directory path and
             // its name.
-            File source04050File = new File(sourceDir.getPath() + File.separatorChar + file.getName());
+            File sourceFile = new File(sourceDir.getPath() + File.separatorChar + file.getName());
             try
             {
                 // Get the XML from the input file.
-                String xml = XML_CONVERTER.readFile(source04050File);
+                String xml = XML_CONVERTER.readFile(sourceFile);
 
                 SAXBuilder builder = new SAXBuilder();
                 // The text read from the file is parsed from a string, so the whole file is held
@@ -163,9 +163,9 @@ public class Converter0506to0607
                 subContractorXPath = EOY + "/eoy:P35/eoy:Summary/eoy:PAYE/eoy:SubcontractorTax";
                 // The old SubcontractorTax under PAYE is removed before the new one is added under
                 // CombinedAmounts, in both the P35 and P35Amended sections.
-                XML_CONVERTER.removeElement(document, EOY + "/eoy:P35/eoy:Summary/eoy:PAYE/eoy:SubcontractorTax");
+                XML_CONVERTER.removeElement(document, subContractorXPath);
                 subContractorXPath =  EOY + "/eoy:P35Amended/eoy:Summary/eoy:PAYE/eoy:SubcontractorTax";   // Amended version of it
-                XML_CONVERTER.removeElement(document, EOY + "/eoy:P35Amended/eoy:Summary/eoy:PAYE/eoy:SubcontractorTax");
+                XML_CONVERTER.removeElement(document, subContractorXPath);
 
                 // Add the extra stuff in the right place
                 if("Amended".equalsIgnoreCase(returnTypeType))
@@ -185,47 +185,47 @@ public class Converter0506to0607
                 // done earlier
                 p35SubcontractorTaxPath = EOY + "/eoy:P35/eoy:Summary/eoy:PAYE/eoy:SubcontractorTax";
                 // This repeats the PAYE removal already done before the section conversion.
-                XML_CONVERTER.removeElement(document, EOY + "/eoy:P35/eoy:Summary/eoy:PAYE/eoy:SubcontractorTax");
+                XML_CONVERTER.removeElement(document, p35SubcontractorTaxPath);
                 // 2. Remove TaxCreditFunding         from path  /ir:BravaViaMessage/ir:Body/eoy:IRenvelope/eoy:EndOfYearReturn/eoy:P35/eoy:Summary/eoy:CombinedAmounts
                 p35CombinedTaxCreditFundingPath = EOY + "/eoy:P35/eoy:Summary/eoy:CombinedAmounts/eoy:TaxCreditFunding";
-                XML_CONVERTER.removeElement(document, EOY + "/eoy:P35/eoy:Summary/eoy:CombinedAmounts/eoy:TaxCreditFunding");
+                XML_CONVERTER.removeElement(document, p35CombinedTaxCreditFundingPath);
                 p35AmendedCombinedTaxCreditFundingPath = EOY + "/eoy:P35Amended/eoy:Summary/eoy:CombinedAmounts/eoy:TaxCreditFunding";
-                XML_CONVERTER.removeElement(document, EOY + "/eoy:P35Amended/eoy:Summary/eoy:CombinedAmounts/eoy:TaxCreditFunding");
+                XML_CONVERTER.removeElement(document, p35AmendedCombinedTaxCreditFundingPath);
                 // 3. Remove TaxCredit                from path  /ir:BravaViaMessage/ir:Body/eoy:IRenvelope/eoy:EndOfYearReturn/eoy:P35/eoy:Summary/eoy:CombinedAmounts
                 p35CombinedTaxCreditPath = EOY + "/eoy:P35/eoy:Summary/eoy:CombinedAmounts/eoy:TaxCredit";
-                XML_CONVERTER.removeElement(document, EOY + "/eoy:P35/eoy:Summary/eoy:CombinedAmounts/eoy:TaxCredit");
+                XML_CONVERTER.removeElement(document, p35CombinedTaxCreditPath);
                 p35AmendedCombinedTaxCreditPath = EOY + "/eoy:P35Amended/eoy:Summary/eoy:CombinedAmounts/eoy:TaxCredit";
-                XML_CONVERTER.removeElement(document, EOY + "/eoy:P35Amended/eoy:Summary/eoy:CombinedAmounts/eoy:TaxCredit");
+                XML_CONVERTER.removeElement(document, p35AmendedCombinedTaxCreditPath);
                 // 4. Remove NetTaxCredits            from path  /ir:BravaViaMessage/ir:Body/eoy:IRenvelope/eoy:EndOfYearReturn/eoy:P35/eoy:Summary/eoy:CombinedAmounts
                 p35NetTaxCreditsPath = EOY + "/eoy:P35/eoy:Summary/eoy:CombinedAmounts/eoy:NetTaxCredits";
-                XML_CONVERTER.removeElement(document, EOY + "/eoy:P35/eoy:Summary/eoy:CombinedAmounts/eoy:NetTaxCredits");
+                XML_CONVERTER.removeElement(document, p35NetTaxCreditsPath);
                 p35AmendedNetTaxCreditsPath = EOY + "/eoy:P35Amended/eoy:Summary/eoy:CombinedAmounts/eoy:NetTaxCredits";
-                XML_CONVERTER.removeElement(document, EOY + "/eoy:P35Amended/eoy:Summary/eoy:CombinedAmounts/eoy:NetTaxCredits");
+                XML_CONVERTER.removeElement(document, p35AmendedNetTaxCreditsPath);
                 // 5. Remove NetDeductions            from path  /ir:BravaViaMessage/ir:Body/eoy:IRenvelope/eoy:EndOfYearReturn/eoy:P35/eoy:Summary/eoy:CombinedAmounts
                 p35NetDeductionsPath = EOY + "/eoy:P35/eoy:Summary/eoy:CombinedAmounts/eoy:NetDeductions";
-                XML_CONVERTER.removeElement(document, EOY + "/eoy:P35/eoy:Summary/eoy:CombinedAmounts/eoy:NetDeductions");
+                XML_CONVERTER.removeElement(document, p35NetDeductionsPath);
                 p35AmendedNetDeductionsPath = EOY + "/eoy:P35Amended/eoy:Summary/eoy:CombinedAmounts/eoy:NetDeductions";
-                XML_CONVERTER.removeElement(document, EOY + "/eoy:P35Amended/eoy:Summary/eoy:CombinedAmounts/eoy:NetDeductions");
+                XML_CONVERTER.removeElement(document, p35AmendedNetDeductionsPath);
 
                 // P14
                 // 6. Remove TaxCredit ThisEmp          from path  /ir:BravaViaMessage/ir:Body/eoy:IRenvelope/eoy:EndOfYearReturn/eoy:P14/eoy:PayAndTax/eoy:ThisEmp
                 p14ThisEmpTaxCreditPath = EOY + "/eoy:P14/eoy:PayAndTax/eoy:ThisEmp/eoy:TaxCredit";
-                XML_CONVERTER.removeElement(document, EOY + "/eoy:P14/eoy:PayAndTax/eoy:ThisEmp/eoy:TaxCredit");
+                XML_CONVERTER.removeElement(document, p14ThisEmpTaxCreditPath);
                 p14AmendedThisEmpTaxCreditPath = EOY + "/eoy:P14Amended/eoy:PayAndTax/eoy:ThisEmp/eoy:TaxCredit";
-                XML_CONVERTER.removeElement(document, EOY + "/eoy:P14Amended/eoy:PayAndTax/eoy:ThisEmp/eoy:TaxCredit");
+                XML_CONVERTER.removeElement(document, p14AmendedThisEmpTaxCreditPath);
 
                 // Part totals
                 // 7. Remove TotalTaxCredits          from path  /ir:BravaViaMessage/ir:Body/eoy:IRenvelope/eoy:EndOfYearReturn/eoy:PartTotals
                 partTotalsTaxCreditsPath = EOY + "/eoy:PartTotals/eoy:TotalTaxCredits";
-                XML_CONVERTER.removeElement(document, EOY + "/eoy:PartTotals/eoy:TotalTaxCredits");
+                XML_CONVERTER.removeElement(document, partTotalsTaxCreditsPath);
                 partTotalsAmendedTaxCreditsPath = EOY + "/eoy:PartTotalsAmended/eoy:TotalTaxCredits";
-                XML_CONVERTER.removeElement(document, EOY + "/eoy:PartTotalsAmended/eoy:TotalTaxCredits");
+                XML_CONVERTER.removeElement(document, partTotalsAmendedTaxCreditsPath);
 
                 // THEN FINALLY (THE END OF YEAR RETURN CHANGES)
                 // 8. Update for output to new PeriodEnd '2007-04-05'
                 periodEndPath = "/ir:BravaViaMessage/ir:Body/eoy:IRenvelope/eoy:IRheader/eoy:PeriodEnd";
                 // PeriodEnd is set under IRheader for every file, whatever the return type.
-                XML_CONVERTER.setElementText("/ir:BravaViaMessage/ir:Body/eoy:IRenvelope/eoy:IRheader/eoy:PeriodEnd", "2007-04-05", document);
+                XML_CONVERTER.setElementText(periodEndPath, "2007-04-05", document);
                 // Now we have finished the conversion we ought to format it.
                 ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
                 // UTF-8 throughout, the encoding the XML declaration names.
@@ -239,9 +239,9 @@ public class Converter0506to0607
                 // The namespace was rewritten on the serialised text, so every occurrence is
                 // changed, including inside longer URIs. The output keeps the source file name and
                 // replaces any file of that name in the target directory.
-                try (OutputStream fileOuputStream = new FileOutputStream(targetDir.getPath() + File.separatorChar + file.getName()))
+                try (OutputStream fileOutputStream = new FileOutputStream(targetDir.getPath() + File.separatorChar + file.getName()))
                 {
-                    fileOuputStream.write(xmlDocument.getBytes(StandardCharsets.UTF_8));
+                    fileOutputStream.write(xmlDocument.getBytes(StandardCharsets.UTF_8));
                 }
                 outputStream.close();
             }
@@ -274,7 +274,7 @@ public class Converter0506to0607
         // Order matters. CombinedLessStatutoryRecovered goes in after
         // NetStatutoryPaymentsRecovered, then SubcontractorTax goes in after it, so
         // CombinedAmounts ends with those three in that order.
-        String CombinedLessStatutoryRecoveredStr;
+        String combinedLessStatutoryRecoveredStr;
         // 9. Add CombinedLessStatutoryRecovered (= TotalNICsTaxAndStudentLoan - NetStatutoryPaymentsRecovered)
         //    after NetStatutoryPaymentsRecovered in CombinedAmounts
         // 10. Add SubcontractorTax (0.00) after CombinedLessStatutoryRecovered in CombinedAmounts
@@ -297,18 +297,18 @@ public class Converter0506to0607
                 nf.setMaximumFractionDigits(2);
                 nf.setMinimumFractionDigits(2);
                 nf.setGroupingUsed(false);
-                CombinedLessStatutoryRecoveredStr = nf.format(combinedLessStatutoryRecovered.doubleValue());
+                combinedLessStatutoryRecoveredStr = nf.format(combinedLessStatutoryRecovered.doubleValue());
             }
             catch (NumberFormatException | NullPointerException e)
             {
                 // Text in either amount that is not a number, or a missing
                 // NetStatutoryPaymentsRecovered, gives "0.00" instead of a computed value.
-                CombinedLessStatutoryRecoveredStr = "0.00";
+                combinedLessStatutoryRecoveredStr = "0.00";
             }
 
             // Create an element, and then set its text.
             XML_CONVERTER.createElementAfterElement(document, "CombinedLessStatutoryRecovered", EOY + "/eoy:" + periodSection + "/eoy:Summary/eoy:CombinedAmounts/eoy:NetStatutoryPaymentsRecovered");
-            XML_CONVERTER.setElementText(EOY + "/eoy:" + periodSection + "/eoy:Summary/eoy:CombinedAmounts/eoy:CombinedLessStatutoryRecovered", CombinedLessStatutoryRecoveredStr, document);
+            XML_CONVERTER.setElementText(EOY + "/eoy:" + periodSection + "/eoy:Summary/eoy:CombinedAmounts/eoy:CombinedLessStatutoryRecovered", combinedLessStatutoryRecoveredStr, document);
         }
 
         // SubcontractorTax is placed relative to CombinedLessStatutoryRecovered, so its position
