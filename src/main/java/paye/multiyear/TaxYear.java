@@ -202,20 +202,20 @@ public abstract class TaxYear
     }
     
     /**
-     * Returns all TaxYears presented up-to and including startingYear.
-     * @param startingYear the <b>later/newer</b> year in the timeline
+     * Returns all TaxYears presented up-to and including endingYear.
+     * @param endingYear the <b>later/newer</b> year in the timeline
      * @return an array of TaxYears from earliest until and including
-     * startingYear.
+     * endingYear.
      */
-    public static ActiveTaxYear[] until (ActiveTaxYear startingYear)
+    public static ActiveTaxYear[] until (ActiveTaxYear endingYear)
     {
-        int startingPos = positionOf (startingYear);
-        if (startingPos >= 0)
+        int endingPos = positionOf (endingYear);
+        if (endingPos >= 0)
         {
             // Example: until(TAX_YEAR_2122) is position 2, giving 3 years starting from
             // TAX_YEAR_1920.
-            ActiveTaxYear[] result = new ActiveTaxYear[startingPos+1];
-            for (int i=0; i<=startingPos; i++)
+            ActiveTaxYear[] result = new ActiveTaxYear[endingPos+1];
+            for (int i=0; i<=endingPos; i++)
             {
                 result[i] = ALL_ACTIVE[i];
             }
@@ -228,18 +228,18 @@ public abstract class TaxYear
      * Compares by identity. Null, or a year absent from ALL_ACTIVE, gives -1, which callers turn
      * into NONE.
      */
-    private static int positionOf (ActiveTaxYear startingYear)
+    private static int positionOf (ActiveTaxYear year)
     {
-        int startingPos = -1;
+        int position = -1;
         for (int i=0; i<ALL_ACTIVE.length; i++)
         {
-            if (ALL_ACTIVE[i] == startingYear)
+            if (ALL_ACTIVE[i] == year)
             {
-                startingPos = i;
+                position = i;
                 break;
             }
         }
-        return startingPos;
+        return position;
     }
     
     /**
@@ -469,9 +469,9 @@ public abstract class TaxYear
         TaxYear[] taxYears = TaxYear.getAllTaxYears ();
         Set<String> namespaces = new HashSet<String> ();
         
-        for (TaxYear element : taxYears)
+        for (TaxYear taxYear : taxYears)
         {
-            String namespace = element.getIREnvelopeNamespaceString ();
+            String namespace = taxYear.getIREnvelopeNamespaceString ();
             
             if (namespace != null)
                 namespaces.add (namespace);

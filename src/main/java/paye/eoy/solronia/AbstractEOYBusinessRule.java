@@ -33,10 +33,10 @@ public abstract class AbstractEOYBusinessRule extends AbstractHMRCBusinessRule {
         // Subclasses must not return null here. An empty array makes the rule inactive for every
         // tax year.
         TaxYear[] taxYears = getApplicableTaxYears();
-        for (TaxYear element : taxYears) {
+        for (TaxYear applicableYear : taxYears) {
             // The comparison is by reference, so only the same instance matches, and a null tax
             // year never matches.
-            if (element == taxYear) {
+            if (applicableYear == taxYear) {
                 result = true;
                 break;
             }
@@ -57,8 +57,8 @@ public abstract class AbstractEOYBusinessRule extends AbstractHMRCBusinessRule {
         // Several tax years can share one envelope namespace, and the set drops duplicates.
         // HashSet order is unspecified, so the order of the returned array is not stable.
         Set<String> namespaces = new HashSet<String>();
-        for (TaxYear element : taxYears) {
-            namespaces.add(element.getIREnvelopeNamespaceString());
+        for (TaxYear taxYear : taxYears) {
+            namespaces.add(taxYear.getIREnvelopeNamespaceString());
         }
         String[] namespaceStrings = new String[namespaces.size()];
         int namespaceCounter = 0;

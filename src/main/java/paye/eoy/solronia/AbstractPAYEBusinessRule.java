@@ -70,8 +70,8 @@ public abstract class AbstractPAYEBusinessRule extends AbstractEOYBusinessRule {
         ReturnType[] returnTypes = getActiveReturnTypes();
         // Arrays from overrides must not be null. An empty array makes the rule inactive for every
         // return type.
-        for (ReturnType element : returnTypes) {
-            if (element == returnType) {
+        for (ReturnType activeType : returnTypes) {
+            if (activeType == returnType) {
                 result = true;
                 break;
             }
@@ -91,8 +91,8 @@ public abstract class AbstractPAYEBusinessRule extends AbstractEOYBusinessRule {
         SubmissionType[] submissionTypes = getActiveSubmissionTypes();
         // Arrays from overrides must not be null. An empty array makes the rule inactive for every
         // submission type.
-        for (SubmissionType element : submissionTypes) {
-            if (element == submissionType) {
+        for (SubmissionType activeType : submissionTypes) {
+            if (activeType == submissionType) {
                 result = true;
                 break;
             }
@@ -111,8 +111,7 @@ public abstract class AbstractPAYEBusinessRule extends AbstractEOYBusinessRule {
     protected ReturnType[] getActiveReturnTypes() {
         // This is a shared static array returned directly. Changing its contents would change the
         // default for every rule that does not override this method.
-        ReturnType[] returnTypes = ALL_RETURN_TYPES;
-        return returnTypes;
+        return ALL_RETURN_TYPES;
     }
 
     /**
@@ -125,8 +124,7 @@ public abstract class AbstractPAYEBusinessRule extends AbstractEOYBusinessRule {
     protected SubmissionType[] getActiveSubmissionTypes() {
         // This is a shared static array returned directly. Changing its contents would change the
         // default for every rule that does not override this method.
-        SubmissionType[] activeTypes = ALL_SUBMISSION_TYPES;
-        return activeTypes;
+        return ALL_SUBMISSION_TYPES;
     }
 
 

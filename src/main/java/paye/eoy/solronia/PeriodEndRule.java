@@ -41,8 +41,8 @@ public abstract class PeriodEndRule extends AbstractBusinessRule {
         // For each namespace, create a binder and add the path
         // And append the bindings to our list of element bindings
         String[] namespaces = this.getApplicableNamespaces();
-        for (String element : namespaces) {
-            final ValueBinder binder = new ValueBinder(element, this);
+        for (String namespace : namespaces) {
+            final ValueBinder binder = new ValueBinder(namespace, this);
             // These binding names pair with setPeriodEnd and setIREnvelope below.
             binder.add("/IRenvelope/IRheader/PeriodEnd", "periodEnd");
             binder.add("/IRenvelope", "iREnvelope");
@@ -68,8 +68,7 @@ public abstract class PeriodEndRule extends AbstractBusinessRule {
 
     @Override
     protected String[] getInvocationPoints() {
-        String[] invocationPoints = new String[]{"/IRenvelope"};
-        return invocationPoints;
+        return new String[]{"/IRenvelope"};
     }
 
     @Override

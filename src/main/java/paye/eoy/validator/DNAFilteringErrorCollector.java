@@ -30,12 +30,12 @@ public class DNAFilteringErrorCollector implements ProcessingErrorCollector {
   public void addError(ProcessingError pe) {
     // Every error is mapped through the delegate first, so its tolerance is known before deciding
     // whether to pass it on.
-    JalsaRiaError ere = delegate.mapError(pe);
-    if (ere instanceof Tolerable) {
-      Tolerable t = (Tolerable) ere; 
+    JalsaRiaError mappedError = delegate.mapError(pe);
+    if (mappedError instanceof Tolerable) {
+      Tolerable tolerable = (Tolerable) mappedError; 
       // Tolerable errors with any tolerance other than DNA go through; only DNA ones are held
       // back.
-      if (t.getTolerance() != Tolerance.DNA) {
+      if (tolerable.getTolerance() != Tolerance.DNA) {
         wrappedCollector.addError(pe);
       }
       else {

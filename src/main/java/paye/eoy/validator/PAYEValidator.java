@@ -86,9 +86,7 @@ public class PAYEValidator extends DocumentValidator
     }
     // The cast assumes the controller returns a PAYEValidationResult for these params and
     // delegate.
-    PAYEValidationResult result = (PAYEValidationResult)getController().validate(this, input, params, delegate);
-    
-    return result;
+    return (PAYEValidationResult)getController().validate(this, input, params, delegate);
     
   }
   

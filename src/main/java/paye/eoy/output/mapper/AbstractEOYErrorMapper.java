@@ -146,10 +146,10 @@ public abstract class AbstractEOYErrorMapper implements ErrorMapper {
         TaxYear year = getTaxYearFromTranslationContext(tc);
         // A null from getActiveTaxYears throws NullPointerException here, so mappers returning
         // null must override isActive.
-        for (TaxYear element : getActiveTaxYears()) {
+        for (TaxYear activeYear : getActiveTaxYears()) {
             // Compared by identity: the context's year must be the very instance held in the
             // active list.
-            if (year == element) {
+            if (year == activeYear) {
                 return true;
             }
         }

@@ -80,8 +80,7 @@ public final class EmployeeForenameRule extends AbstractP14BusinessRule {
 
   private boolean schemaCheck(String forename) {
     Matcher matcher = getPattern().matcher(forename);
-    boolean matches = matcher.matches();
-    return matches;
+    return matcher.matches();
   }
 
   private Pattern getPattern() {

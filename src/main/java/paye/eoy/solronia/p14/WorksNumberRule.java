@@ -12,8 +12,8 @@ import xmldoc.DocumentError;
  */
 public class WorksNumberRule extends AbstractP14BusinessRule {
 
-  private static final String WORKS_NUMBER_PATH_AMENDED = "/IRenvelope/EndOfYearReturn/P14/WkNo";
-  private static final String WORK_NUMBER_PATH = "/IRenvelope/EndOfYearReturn/P14Amended/WkNo";
+  private static final String WORKS_NUMBER_PATH = "/IRenvelope/EndOfYearReturn/P14/WkNo";
+  private static final String WORKS_NUMBER_PATH_AMENDED = "/IRenvelope/EndOfYearReturn/P14Amended/WkNo";
   private String worksNumber = "";
   private final String[] subcodes = {"format"};
 
@@ -32,7 +32,7 @@ public class WorksNumberRule extends AbstractP14BusinessRule {
   protected String[] getInvocationPoints() {
     // Covers both the P14 and P14Amended paths. The value and error bindings use the same two
     // constants.
-    return new String[] {WORK_NUMBER_PATH, WORKS_NUMBER_PATH_AMENDED };
+    return new String[] {WORKS_NUMBER_PATH_AMENDED, WORKS_NUMBER_PATH };
   }
 
   @Override
@@ -46,14 +46,14 @@ public class WorksNumberRule extends AbstractP14BusinessRule {
 
   @Override
   protected void initializeValueBindings() {
-    getValueBinder().add(WORK_NUMBER_PATH, "worksNumber");
     getValueBinder().add(WORKS_NUMBER_PATH_AMENDED, "worksNumber");
+    getValueBinder().add(WORKS_NUMBER_PATH, "worksNumber");
   }
 
   @Override
   protected void initializeErrorBindings() {
-    getErrorBinder().add(WORK_NUMBER_PATH, "handleError");
     getErrorBinder().add(WORKS_NUMBER_PATH_AMENDED, "handleError");
+    getErrorBinder().add(WORKS_NUMBER_PATH, "handleError");
   }
 
   @Override

@@ -9,15 +9,13 @@ public class InvalidCharacters5012Mapper extends AbstractGenericErrorDetailMappe
     @Override
     public boolean isApplicable(ProcessingError pe) {
 
-        boolean result = false;
         // Matching is exact and case-sensitive. A null sub-code throws NullPointerException on the
         // first equals call.
-        result = pe.getSubCode().equals("format")
+        return pe.getSubCode().equals("format")
         || pe.getSubCode().equals("maxvalue")
         || pe.getSubCode().equals("minvalue")
         || pe.getSubCode().equals("value")
         || pe.getSubCode().equals("length");
-        return result;
     }
 
     @Override

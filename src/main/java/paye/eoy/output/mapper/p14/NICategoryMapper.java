@@ -26,29 +26,25 @@ public class NICategoryMapper extends AbstractPAYEErrorMapper {
      * Builds a new array on each call.
      */
     protected String[][] getNonPaperErrorMapData() {
-        String[][] baseMapData = new String[][]{
+        return new String[][]{
                 {"no nics", "6010", "BR25.1"},
                 {"too many", "6010", "BR25.1"},
                 {"badtablecode", "5012", "BR25.2"},
                 {"tooshort", "5016", "BR25.2"},
                 {"toolong", "5012", "BR25.2"}
         };
-
-        return baseMapData;
     }
 
     protected String[][] getPaperErrorMapData() {
         // Same sub-codes and codes as the non-paper table. Only the keys differ, and all of them
         // collapse to the single paper key.
-        String[][] baseMapData = new String[][]{
+        return new String[][]{
                 {"no nics", "6010", "BR25.1paper"},
                 {"too many", "6010", "BR25.1paper"},
                 {"badtablecode", "5012", "BR25.1paper"},
                 {"tooshort", "5016", "BR25.1paper"},
                 {"toolong", "5012", "BR25.1paper"}
         };
-
-        return baseMapData;
     }
 
     @Override

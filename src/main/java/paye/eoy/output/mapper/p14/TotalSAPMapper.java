@@ -40,8 +40,7 @@ public class TotalSAPMapper extends AbstractPAYEErrorMapper {
     @Override
     protected String getLocator(String errorSubcode) {
         // The locator is fixed, so the subcode passed in is not used.
-        String locator = "Total of SAP";
-        return locator;
+        return "Total of SAP";
     }
 
     @Override

@@ -40,8 +40,7 @@ public class TotalSMPMapper extends AbstractPAYEErrorMapper {
     @Override
     protected String getLocator(String errorSubcode) {
         // The same locator is returned for every subcode.
-        String locator = "Total of SMP";
-        return locator;
+        return "Total of SMP";
     }
 
     @Override

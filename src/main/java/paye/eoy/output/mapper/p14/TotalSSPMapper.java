@@ -39,8 +39,7 @@ public class TotalSSPMapper extends AbstractPAYEErrorMapper {
     @Override
     protected String getLocator(String errorSubcode) {
         // The locator does not depend on the subcode.
-        String locator = "Total of SSP";
-        return locator;
+        return "Total of SSP";
     }
 
     @Override

@@ -48,8 +48,7 @@ public class TotalTaxMapperB extends AbstractTotalTaxMapper {
     @Override
     protected String getLocator(String errorSubcode) {
         // Every subcode gets the same locator, including "bad total".
-        String locator = "Total Tax";
-        return locator;
+        return "Total Tax";
     }
 
     @Override

@@ -99,7 +99,7 @@ abstract class AbstractAggregation implements Aggregation {
 	// Builds a three-letter state: "Y" for each contribution line (A, B, C) that is zero, "N" otherwise
 	private String getState(final Nic nic)
 	{
-		class SateGenerator
+		class StateGenerator
 		{
 			private final StringBuffer state;
 			{
@@ -123,15 +123,15 @@ abstract class AbstractAggregation implements Aggregation {
 				return state.toString();
 			}
 		}
-		SateGenerator sateGenerator = new SateGenerator();
+		StateGenerator stateGenerator = new StateGenerator();
 
 		// compareTo ignores scale, so 0.00 counts as zero, which equals would not. Each
 		// contribution line must be non-null.
-		sateGenerator.add(nic.getContributionLineA().compareTo(BigDecimalUtil.ZERO) == 0);
-		sateGenerator.add(nic.getContributionLineB().compareTo(BigDecimalUtil.ZERO) == 0);
-		sateGenerator.add(nic.getContributionLineC().compareTo(BigDecimalUtil.ZERO) == 0);
+		stateGenerator.add(nic.getContributionLineA().compareTo(BigDecimalUtil.ZERO) == 0);
+		stateGenerator.add(nic.getContributionLineB().compareTo(BigDecimalUtil.ZERO) == 0);
+		stateGenerator.add(nic.getContributionLineC().compareTo(BigDecimalUtil.ZERO) == 0);
 
-		return sateGenerator.toString();
+		return stateGenerator.toString();
 	}
 
 	protected abstract Map<Character, AggregationNicCategoryCombination> getAggregationCases();
@@ -143,13 +143,13 @@ abstract class AbstractAggregation implements Aggregation {
 	private static Map<String, Collection<AggregationEarningsCombination>> toMapOfCollections(
 			AggregationEarningsCombination[] stateTableArray) {
 		Map<String, Collection<AggregationEarningsCombination>> result = new HashMap<String, Collection<AggregationEarningsCombination>>();
-		for (AggregationEarningsCombination element : stateTableArray) {
-			String state = element.leftState;
+		for (AggregationEarningsCombination combination : stateTableArray) {
+			String state = combination.leftState;
 			Collection<AggregationEarningsCombination> c = result.get(state);
 			if (c == null) {
 				result.put(state, c = new ArrayList<AggregationEarningsCombination>());
 			}
-			c.add(element);
+			c.add(combination);
 		}
 		return result;
 	}
@@ -159,16 +159,16 @@ abstract class AbstractAggregation implements Aggregation {
 	 */
 	private static Map<Character, Collection<Nic>> toMapOfCollections(Nic[] nics) {
 		Map<Character, Collection<Nic>> result = new HashMap<Character, Collection<Nic>>();
-		for (Nic element : nics) {
+		for (Nic nic : nics) {
 
-			Character niCategory = element.getNiCategory();
+			Character niCategory = nic.getNiCategory();
 			Collection<Nic> c = result.get(niCategory);
 
 			if (c == null) {
 				result.put(niCategory, c = new ArrayList<Nic>());
 			}
 
-			c.add(element);
+			c.add(nic);
 		}
 
 		return result;
@@ -180,8 +180,8 @@ abstract class AbstractAggregation implements Aggregation {
 	protected static Map<Character, AggregationNicCategoryCombination> toMap(
 			AggregationNicCategoryCombination[] aggregationCase) {
 		Map<Character, AggregationNicCategoryCombination> result = new HashMap<Character, AggregationNicCategoryCombination>();
-		for (AggregationNicCategoryCombination element : aggregationCase) {
-			result.put(element.leftCategory, element);
+		for (AggregationNicCategoryCombination combination : aggregationCase) {
+			result.put(combination.leftCategory, combination);
 		}
 
 		return result;
@@ -216,8 +216,8 @@ abstract class AbstractAggregation implements Aggregation {
 				final String leftState = getState(leftNic);
 				final Map<Character, AggregationNicCategoryCombination> aggregationCases = getAggregationCases();
 				final Collection<AggregationEarningsCombination> allowableStates = EARNING_COMBINATIONS.get(leftState);
-				final AggregationNicCategoryCombination agregationCase = aggregationCases.get(leftNic.getNiCategory());
-				final Character[] allowableCategories = agregationCase.getRightCategories();
+				final AggregationNicCategoryCombination aggregationCase = aggregationCases.get(leftNic.getNiCategory());
+				final Character[] allowableCategories = aggregationCase.getRightCategories();
 				boolean result = false;
 
 				// No category table lists a category among its own partners, so a record is never
