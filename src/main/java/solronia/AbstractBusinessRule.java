@@ -60,7 +60,7 @@ public abstract class AbstractBusinessRule extends AbstractElementProcessor impl
 	/**
 	 * Receives access to the business rule registry.  The default implementation does nothing.
 	 */
-	public void setBusinessRuleRegistryAccess( BusinessRuleRegistryAccess registry_access) {
+	public void setBusinessRuleRegistryAccess( BusinessRuleRegistryAccess registryAccess) {
 		
 	}
 
@@ -252,8 +252,8 @@ public abstract class AbstractBusinessRule extends AbstractElementProcessor impl
 		if ( declaredSubcodes == null) {
 			declaredSubcodes = new HashSet<String>();
 			String[] subcodes = getSubcodes();
-			for ( String element: subcodes) {
-				declaredSubcodes.add( element);
+			for ( String subcode: subcodes) {
+				declaredSubcodes.add( subcode);
 			}
 			
 			// "suppress" is always declared, so raising it never trips the assertion in

@@ -89,10 +89,10 @@ public abstract class AbstractElementProcessor implements ElementProcessor {
 	/**
 	 * Handles an error, returning true if the error was handled or false if the error
 	 * was not handled.
-	 * @param dce the error in question
+	 * @param documentError the error in question
 	 * @return true if the error was handled, false otherwise.
 	 */
-	public boolean handleError( DocumentError dce) {
+	public boolean handleError( DocumentError documentError) {
 		// Reports every error as not handled. AbstractBusinessRule overrides this to raise a rule
 		// error instead.
 		return false;
@@ -261,10 +261,10 @@ public abstract class AbstractElementProcessor implements ElementProcessor {
 
 	/**
 	 * Sets the path locator.
-	 * @param path the path locator
+	 * @param locator the path locator
 	 */
-	public void setXPathLocator( XPathLocator path) {
-		this.xPathLocator = path;
+	public void setXPathLocator( XPathLocator locator) {
+		this.xPathLocator = locator;
 	}
 
 }

@@ -13,13 +13,13 @@ public interface BusinessRuleRegistryAccess
 {
 	public void registerBusinessRule(BusinessRule rule);
 	public void removeElementValueBinding(
-		Object obj,
+		Object boundObject,
 		ElementReference elementRef,
 		String boundTo);
 	public void removeDocumentEventBinding(
-			Object obj,
+			Object boundObject,
 			ElementReference elementRef,
 			String boundTo,
-			DocumentEventType myDocumentEventType);
+			DocumentEventType eventType);
 
 }

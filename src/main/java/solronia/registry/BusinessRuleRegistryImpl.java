@@ -300,16 +300,16 @@ public class BusinessRuleRegistryImpl
 		if (bindings != null) {
 			// Text arrives in pieces and is buffered only when a binding wants it; otherwise
 			// bindings receive "".
-			StringBuilder b = elementValues.get(elementRef);
-			String v = "";
-			if(b!=null){
-				v = b.toString();
+			StringBuilder buffer = elementValues.get(elementRef);
+			String text = "";
+			if(buffer!=null){
+				text = buffer.toString();
 				elementValues.remove(elementRef);
-				b = null;
+				buffer = null;
 			}
 
 			for (ElementBinding binding : bindings) {
-				binding.setElementText(v);
+				binding.setElementText(text);
 				binding.endElement();
 				// Reset after each element so the binding starts clean on the next occurrence.
 				binding.reset();
@@ -361,12 +361,12 @@ public class BusinessRuleRegistryImpl
 				}
 			}
 			if(wantsValue) {
-				StringBuilder b = elementValues.get(elementRef);
-				if (b==null) {
-					b = new StringBuilder();
-					elementValues.put(elementRef, b);
+				StringBuilder buffer = elementValues.get(elementRef);
+				if (buffer==null) {
+					buffer = new StringBuilder();
+					elementValues.put(elementRef, buffer);
 				}
-				b.append(characters,start,length);
+				buffer.append(characters,start,length);
 			}
 			return;
 		}

@@ -44,9 +44,9 @@ public class BusinessRuleCollector {
     }
     
     List<BusinessRule> rules = new ArrayList<BusinessRule>(classes.size());
-    for (Object element : classes) {
+    for (Class<?> foundClass : classes) {
       @SuppressWarnings("unchecked")
-      Class<BusinessRule> ruleClass = (Class<BusinessRule>)element;
+      Class<BusinessRule> ruleClass = (Class<BusinessRule>)foundClass;
       // A class that cannot be instantiated or accessed is logged and skipped. The list can
       // therefore be shorter than the number of classes found. Each rule class needs an accessible
       // no-argument constructor.

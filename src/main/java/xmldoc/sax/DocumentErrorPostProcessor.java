@@ -16,9 +16,9 @@ public interface DocumentErrorPostProcessor {
    /**
     * Allows an error to be scheduled for processing with a specific type of fixup
     * @param error error which should be fixed up
-    * @param end type of fixup which determines how long the error stays scheduled
+    * @param type type of fixup which determines how long the error stays scheduled
     */
-   public void scheduleErrorForProcessing(DocumentError error, FixupType end);
+   public void scheduleErrorForProcessing(DocumentError error, FixupType type);
    
    /**
     * In DocumentHandlerImpl2 both kinds are filled in at the next start tag. UntilEndElement ones

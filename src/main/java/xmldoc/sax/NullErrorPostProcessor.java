@@ -12,7 +12,7 @@ public class NullErrorPostProcessor implements DocumentErrorPostProcessor {
    private NullErrorPostProcessor() {
    }
 
-   public void scheduleErrorForProcessing(DocumentError error, FixupType end) {
+   public void scheduleErrorForProcessing(DocumentError error, FixupType type) {
    }
 
    /**

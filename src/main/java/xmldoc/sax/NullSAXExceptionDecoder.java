@@ -10,26 +10,26 @@ import xmldoc.ElementReference;
  */
 public class NullSAXExceptionDecoder extends AbstractSAXExceptionDecoder {
 
-	private final String error;
+	private final String subCode;
 
 	public NullSAXExceptionDecoder() {
 		this("unknown");
 	}
 
-	public NullSAXExceptionDecoder(String error) {
+	public NullSAXExceptionDecoder(String subCode) {
 		super();
-		this.error = error;
+		this.subCode = subCode;
 	}
 
 	public DocumentError decodeException(ElementReference elementRef, SAXParseException ex) {
-		return makeDocumentError(ex, elementRef, error, null);
+		return makeDocumentError(ex, elementRef, subCode, null);
 	}
 
 	/**
 	 * Uses the stack's current XPath, not the indexed locator string.
 	 */
 	public DocumentError decodeException(ElementReference elementRef, XPathLocationStack locationStack, SAXParseException ex) {
-		DocumentError documentError = makeDocumentError(ex, elementRef, error, null);
+		DocumentError documentError = makeDocumentError(ex, elementRef, subCode, null);
 		documentError.setXPathLocation(locationStack.getCurrentXPath());
 		return documentError;
 	}
